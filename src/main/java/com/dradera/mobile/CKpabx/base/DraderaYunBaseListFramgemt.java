@@ -1,0 +1,178 @@
+package com.dradera.mobile.CKpabx.base;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+
+import com.dradera.mobile.CKpabx.net.base.ResponseBean;
+import com.dradera.mobile.core.adapter.QuickAdapter;
+
+import java.util.List;
+
+/**
+ * Same status cycle as the activity version: NORMAL, then FRESHING or LOADING, then NORMAL again
+ * in pullDownComplete/pullUpComplete.
+ */
+public abstract class DraderaYunBaseListFramgemt<T> extends DraderaBaseListFragment {
+	public enum STATUS_TYPE {
+		NORMAL, FRESHING, LOADING
+	}
+
+	protected static final int DEFAULT_INDEX = 1;
+
+	private QuickAdapter<T> mYunBaseAdapter;
+
+	// Status
+	private STATUS_TYPE curStatus = STATUS_TYPE.NORMAL;
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		initView();
+	}
+
+	public abstract void initView();
+
+	// ------------------data request methods--------------------------------
+
+	public abstract void requestNetData();
+
+	@Override
+	public void onRefresh() {
+		if (curStatus == STATUS_TYPE.NORMAL) {
+			// A refresh always starts again from page 1.
+			curStatus = STATUS_TYPE.FRESHING;
+			mCurrentPage = 1;
+			requestNetData();
+		} else if(curStatus == STATUS_TYPE.LOADING) {
+			// Calls super directly so the pull-down indicator closes while curStatus stays
+			// LOADING.
+			super.pullDownComplete(null);
+		}
+	}
+
+	@Override
+	public void onLoadMore() {
+		if (curStatus == STATUS_TYPE.NORMAL) {
+			curStatus = STATUS_TYPE.LOADING;
+			ListAdapter mAdapter = getListView().getAdapter();
+			// The same loaded-count formula as checkData, so the page advances only when the total
+			// exceeds what is loaded.
+			if (null != mAdapter
+					&& mDataTotal > mAdapter.getCount()
+							- getListView().getHeaderViewsCount() - 1) {
+				mCurrentPage++;
+				requestNetData();
+			}
+		} else if(curStatus == STATUS_TYPE.FRESHING) {
+			// Calls super directly so the pull-up indicator closes while curStatus stays FRESHING.
+			super.pullUpComplete();
+		}
+	}
+
+	public abstract int getPullListViewId();
+
+	@Override
+	public View getPullListView() {
+		// Needs the fragment's root view, so it is only valid after onCreateView has returned one.
+		return getView().findViewById(getPullListViewId());
+	}
+
+	@Override
+	public abstract void showNoDataView();
+
+	@Override
+	public abstract void hideNoDataView();
+
+	public void pullDownComplete(String saveLastTimeKey) {
+		super.pullDownComplete(saveLastTimeKey);
+		curStatus = STATUS_TYPE.NORMAL;
+	}
+
+	public void pullUpComplete() {
+		super.pullUpComplete();
+		curStatus = STATUS_TYPE.NORMAL;
+	}
+
+	public void setAllTotal(int totalCount) {
+		mDataTotal = totalCount;
+	}
+
+	public void setStatusType(STATUS_TYPE type) {
+		curStatus = type;
+	}
+
+	public STATUS_TYPE getStatusType() {
+		return curStatus;
+	}
+
+	public boolean isRefreshStatus() {
+		return curStatus == STATUS_TYPE.FRESHING;
+	}
+
+	/**
+	 * Only a QuickAdapter enables notifyDataSetChanged and setPullOver; any other adapter turns
+	 * them into no-ops.
+	 */
+	public void setAdapter(ListAdapter mAdapter) {
+		super.setAdapter(mAdapter);
+		if (mAdapter instanceof QuickAdapter) {
+			mYunBaseAdapter = (QuickAdapter<T>) mAdapter;
+		} else {
+			mYunBaseAdapter = null;
+		}
+	}
+
+	public void notifyDataSetChanged(List<T> list, int totalSize) {
+		if (mYunBaseAdapter != null) {
+			// A refresh replaces the rows, scrolls to the top and updates the total. A load
+			// appends rows and keeps the total.
+			if (curStatus == STATUS_TYPE.FRESHING) {
+				mYunBaseAdapter.set(list);
+				getListView().setSelection(0); // 界面置顶
+				setAllTotal(totalSize);
+			} else if (curStatus == STATUS_TYPE.LOADING) {
+				mYunBaseAdapter.addAll(list);
+			}
+		}
+	}
+
+	/**
+	 * Call after notifyDataSetChanged. This ends the indicator and resets the status to NORMAL.
+	 */
+	public void setPullOver() {
+		if (mYunBaseAdapter != null) {
+			if (curStatus == STATUS_TYPE.FRESHING) {
+				pullDownComplete(null);
+			} else if (curStatus == STATUS_TYPE.LOADING) {
+				pullUpComplete();
+			}
+			if (mYunBaseAdapter.getCount() == 0) {
+				showNoDataView();
+			} else {
+				hideNoDataView();
+			}
+
+		}
+	}
+
+	public void setPullFailed(ResponseBean commBean) {
+		if (commBean != null) {
+			showToast(commBean.getMsg());
+		}
+		if (curStatus == STATUS_TYPE.FRESHING) {
+			// A failed refresh shows the no-data view even if earlier rows are still in the
+			// adapter.
+			showNoDataView();
+		} else if (curStatus == STATUS_TYPE.LOADING) {
+			// Stepping the page back means the next load asks for the same page again.
+			mCurrentPage--;
+		}
+	}
+
+	public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClick) {
+		getListView().setOnItemClickListener(onItemClick);
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.dradera.mobile.CKzgrs.interfaces;
+
+/**
+ * 描述:登录权限
+ */
+
+public interface PermissionLogin extends Permission {
+}

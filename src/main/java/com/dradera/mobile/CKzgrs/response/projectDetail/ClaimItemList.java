@@ -1,0 +1,5 @@
+package com.dradera.mobile.CKzgrs.response.projectDetail;
+
+public class ClaimItemList {
+
+}

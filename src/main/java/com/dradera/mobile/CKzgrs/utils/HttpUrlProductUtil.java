@@ -1,0 +1,16 @@
+package com.dradera.mobile.CKzgrs.utils;
+
+import android.content.Context;
+
+import com.dradera.mobile.CKzgrs.R;
+
+public class HttpUrlProductUtil {
+
+
+    /**
+     * Fills h5_product_url with categoryID first, then productId.
+     */
+    public static String formatH5Path(Context context,int categoryID,int productId) {
+        return context.getString(R.string.h5_product_url, categoryID,productId);
+    }
+}
