@@ -99,11 +99,12 @@ public class DraderaApplication extends DraderaCoreApplication {
     }
 
     /**
-     * 注销本地接收器（当前不执行注销）
+     * 注销本地接收器
      *
      * @param receiver
      */
     public static void unregisterLocalReceiver(BroadcastReceiver receiver) {
+        LocalBroadcastManager.getInstance(CONTEXT).unregisterReceiver(receiver);
     }
 
     /**

@@ -104,6 +104,7 @@ public class DraderaApplication extends DraderaCoreApplication {
     }
 
     public static void unregisterLocalReceiver(BroadcastReceiver receiver) {
+        LocalBroadcastManager.getInstance(CONTEXT).unregisterReceiver(receiver);
     }
 
     public static void sendLocalBroadcast(Intent intent) {

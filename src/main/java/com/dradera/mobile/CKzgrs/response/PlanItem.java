@@ -28,6 +28,8 @@ public class PlanItem implements Serializable {
 
     public String ActivityUrl;
 
+    public int ActivityStyle;
+
     public List<ProBaseInfo> BaseInfoList;
 
     public String CompanyImgUrl;

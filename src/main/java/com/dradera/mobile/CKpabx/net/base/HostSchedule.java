@@ -18,7 +18,7 @@ public class HostSchedule {
      */
     public final static String[] SERVER_HOST = {
 
-            "https://api.service.example/",
+            System.getProperty("dradera.server.host", "https://api.service.example/"),
     };
 
     /**

@@ -21,7 +21,7 @@ public class HostSchedule {
      * 服务器地址
      */
     public static final String[] SERVER_HOST = {
-            "https://api.m.example/"
+            System.getProperty("dradera.server.host", "https://api.m.example/")
     };
 
     /**

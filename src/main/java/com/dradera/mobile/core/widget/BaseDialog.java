@@ -1,0 +1,28 @@
+package com.dradera.mobile.core.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * Dialog基类，flag记录当前是否可取消
+ */
+public class BaseDialog extends Dialog {
+
+    /** Mirrors setCancelable; a Dialog starts cancelable. */
+    protected boolean flag = true;
+
+    public BaseDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+    protected BaseDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+        flag = cancelable;
+    }
+
+    @Override
+    public void setCancelable(boolean flag) {
+        super.setCancelable(flag);
+        this.flag = flag;
+    }
+}
