@@ -17,6 +17,7 @@ public class SmokeTest extends AppTestBase {
     public void boots() {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(pkg());
         assertNotNull(launch);
+        System.out.println("PKG " + pkg() + " " + app().getClass());
         Activity a = start("act.ACT_Aplash", launch).get();
         ((android.support.v4.view.ViewPager) a.findViewById(id("vp"))).setCurrentItem(3, false);
         idleFor(100);
