@@ -114,6 +114,7 @@ public class ACT_DraderaMainTab extends DraderaBaseActivity implements View.OnCl
 		rl_find_module.setOnClickListener(this);
 		rl_my_module.setOnClickListener(this);
 		getADData();
+		check_upgrade();
 	}
 
 	@Override

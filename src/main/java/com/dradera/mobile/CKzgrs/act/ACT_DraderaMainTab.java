@@ -109,6 +109,7 @@ public class ACT_DraderaMainTab extends DraderaBaseActivity implements View.OnCl
 		rl_my_module.setOnClickListener(this);
 
 		getADData();
+		check_upgrade();
 	}
 
 	@Override
