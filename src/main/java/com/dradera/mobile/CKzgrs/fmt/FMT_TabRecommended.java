@@ -224,6 +224,7 @@ public class FMT_TabRecommended extends DraderaYunBaseListFramgemt<ChoiceSubject
 
     @Override
     public void autoRefresh() {
+        checkNet(mContext);
         super.autoRefresh();
     }
 }
