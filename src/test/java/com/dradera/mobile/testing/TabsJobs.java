@@ -29,6 +29,9 @@ public abstract class TabsJobs extends AppTestBase {
 
     private FragmentActivity main(String tab) {
         FragmentActivity a = (FragmentActivity) start("act.ACT_DraderaMainTab", null).get();
+        // The main screen checks for a newer version as it starts; the stand-in has one, so its prompt opens first.
+        waitFor("upgrade prompt", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals("com.dradera.mobile.ACTION_UPGRADE", nextStarted().getAction());
         if (tab != null) {
             click(a, tab);
         }
