@@ -37,7 +37,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         mPaintStroke.setStrokeWidth(density);
         mPaintStroke.setColor(0xFF999999);
         mPaintFill.setStyle(Paint.Style.FILL);
-        mPaintFill.setColor(0xFFE53935);
+        mPaintFill.setColor(0xFF424242);
     }
 
     public void setViewPager(ViewPager viewPager) {
