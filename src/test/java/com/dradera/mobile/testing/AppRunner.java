@@ -27,6 +27,11 @@ public abstract class AppRunner extends RobolectricTestRunner {
 
     public static synchronized String backend() {
         if (backendUrl == null) {
+            // A test's own call runs in the sandbox, where this class is loaded again: it gets the
+            // server the runner started.
+            backendUrl = System.getProperty("dradera.server.host");
+        }
+        if (backendUrl == null) {
             backendUrl = new BackendServer().start();
             System.setProperty("dradera.server.host", backendUrl);
         }
