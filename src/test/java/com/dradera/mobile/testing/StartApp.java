@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.BaseAdapter;
 
 import org.junit.Test;
-import org.junit.runner.Description;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 import org.junit.runner.notification.RunListener;
@@ -71,7 +70,7 @@ public class StartApp {
             idleFor(100);
             save(splash, "guide-ok");
             click(splash, "bt_ok");
-            FragmentActivity main = mainScreen();
+            mainScreen();
 
             splash = launch(launch);
             idleFor(1000);
@@ -86,7 +85,7 @@ public class StartApp {
         }
 
         /** The main screen the splash started, once the first tab shows the stand-in's subjects. */
-        private FragmentActivity mainScreen() throws Exception {
+        private void mainScreen() throws Exception {
             Intent next = nextStarted();
             Class<? extends FragmentActivity> c = Class.forName(next.getComponent().getClassName()).asSubclass(FragmentActivity.class);
             FragmentActivity main = Robolectric.buildActivity(c, next).setup().get();
@@ -98,7 +97,6 @@ public class StartApp {
             Thread.sleep(1000);
             shadowOf(Looper.getMainLooper()).idle();
             save(main, "main");
-            return main;
         }
 
         private void save(Activity activity, String screen) throws Exception {
