@@ -21,6 +21,7 @@ import org.junit.runner.notification.RunListener;
 import org.junit.runner.notification.RunNotifier;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,6 +72,7 @@ public class StartApp {
             save(splash, "guide-ok");
             click(splash, "bt_ok");
             mainScreen();
+            upgradePrompt();
 
             splash = launch(launch);
             idleFor(1000);
@@ -99,8 +101,21 @@ public class StartApp {
             save(main, "main");
         }
 
+        /** The upgrade prompt the main screen opened: the stand-in has a newer version. */
+        private void upgradePrompt() throws Exception {
+            waitFor("upgrade prompt", () -> shadowOf(app()).peekNextStartedActivity() != null);
+            Intent upgrade = nextStarted();
+            String name = app().getPackageManager().resolveActivity(upgrade, 0).activityInfo.name;
+            Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), upgrade).setup();
+            idleFor(500);
+            save(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "upgrade");
+        }
+
         private void save(Activity activity, String screen) throws Exception {
-            View decor = activity.getWindow().getDecorView();
+            save(activity.getWindow().getDecorView(), screen);
+        }
+
+        private void save(View decor, String screen) throws Exception {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));
             File dir = new File(System.getProperty("basedir", System.getProperty("user.dir")),
