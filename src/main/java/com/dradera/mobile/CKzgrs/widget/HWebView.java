@@ -682,13 +682,19 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
 
             @Override
             public void onPreExecute(final String methodName) {
-                mDraderaActivity.toShowProgressMsg("在为您下载保单，请稍后（可以取消下载）");
-                mDraderaActivity.setProgressCloseVisible(true);
-                mDraderaActivity.setProgressDialogCancelable(true);
-                mDraderaActivity.setOnBackPressedListener(new YunActivity.OnBackPressedListener() {
+                // Called on the JavaBridge thread: the dialog belongs on the UI thread, where onFinished closes it.
+                AndroidUtils.runOnUiThreadSafety(mDraderaActivity, new Runnable() {
                     @Override
-                    public void onBackPressedListener() {
-                        RequestQueueManager.cancelRequest(methodName);
+                    public void run() {
+                        mDraderaActivity.toShowProgressMsg("在为您下载保单，请稍后（可以取消下载）");
+                        mDraderaActivity.setProgressCloseVisible(true);
+                        mDraderaActivity.setProgressDialogCancelable(true);
+                        mDraderaActivity.setOnBackPressedListener(new YunActivity.OnBackPressedListener() {
+                            @Override
+                            public void onBackPressedListener() {
+                                RequestQueueManager.cancelRequest(methodName);
+                            }
+                        });
                     }
                 });
                 file = null;
