@@ -1,0 +1,10 @@
+package com.dradera.mobile.CKzgrs;
+
+import com.dradera.mobile.testing.AppRunner;
+import com.dradera.mobile.testing.WebJobs;
+
+import org.junit.runner.RunWith;
+
+@RunWith(AppRunner.CKzgrs.class)
+public class WebTest extends WebJobs {
+}
