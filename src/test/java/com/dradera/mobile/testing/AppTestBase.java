@@ -9,11 +9,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import android.content.Context;
+import android.support.v4.content.LocalBroadcastManager;
+
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -22,6 +27,29 @@ import java.util.concurrent.TimeUnit;
  * package, so one test body serves CKzgrs and CKpabx. The backend stand-in is started by {@link AppRunner}.
  */
 public abstract class AppTestBase {
+
+    /**
+     * What outlives a test's Application: LocalBroadcastManager (a support library static) keeps the receivers of
+     * earlier tests' screens, of both apps, and the API singletons keep the first Context they were given (with its
+     * preferences and session). Each test starts without them.
+     */
+    @Before
+    public void freshStatics() throws ReflectiveOperationException {
+        fresh(app());
+    }
+
+    private static void fresh(Context app) throws ReflectiveOperationException {
+        for (String name : new String[]{"mReceivers", "mActions"}) {
+            Field f = LocalBroadcastManager.class.getDeclaredField(name);
+            f.setAccessible(true);
+            ((Map<?, ?>) f.get(LocalBroadcastManager.getInstance(app))).clear();
+        }
+        for (String api : new String[]{"UserApi", "ProModuleApi"}) {
+            Field f = Class.forName(app.getPackageName() + ".net." + api).getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
 
     protected Application app() {
         return RuntimeEnvironment.getApplication();

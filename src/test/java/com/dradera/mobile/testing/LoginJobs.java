@@ -15,40 +15,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 /** Jobs 8 and 9: login against the backend stand-in, and the logout dialog of a session gone offline (State 1005). */
 public abstract class LoginJobs extends AppTestBase {
-
-    /**
-     * What outlives a test's Application: LocalBroadcastManager (a support library static) keeps the receivers of
-     * earlier tests' screens, of both apps, and the API singletons keep the first Context they were given (with its
-     * preferences and session). Each test starts without them.
-     */
-    @Before
-    public void freshStatics() throws ReflectiveOperationException {
-        fresh(app());
-    }
-
-    static void fresh(Context app) throws ReflectiveOperationException {
-        for (String name : new String[]{"mReceivers", "mActions"}) {
-            Field f = LocalBroadcastManager.class.getDeclaredField(name);
-            f.setAccessible(true);
-            ((Map<?, ?>) f.get(LocalBroadcastManager.getInstance(app))).clear();
-        }
-        for (String api : new String[]{"UserApi", "ProModuleApi"}) {
-            Field f = Class.forName(app.getPackageName() + ".net." + api).getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     static SharedPreferences sp(Context context) {
         return context.getSharedPreferences("sp_config", Context.MODE_PRIVATE);

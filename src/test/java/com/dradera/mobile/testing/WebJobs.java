@@ -26,7 +26,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -40,11 +39,6 @@ import java.util.List;
 
 /** Jobs 10 to 12: the web page screen, the JavaScript bridge as a page calls it, and the policy PDF download. */
 public abstract class WebJobs extends AppTestBase {
-
-    @Before
-    public void freshStatics() throws ReflectiveOperationException {
-        LoginJobs.fresh(app());
-    }
 
     private SharedPreferences sp() {
         return LoginJobs.sp(app());
