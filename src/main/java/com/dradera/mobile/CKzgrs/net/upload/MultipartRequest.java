@@ -1,50 +1,30 @@
 package com.dradera.mobile.CKzgrs.net.upload;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkResponse;
-import com.android.volley.ParseError;
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.toolbox.HttpHeaderParser;
 import com.dradera.mobile.CKzgrs.net.base.HttpRequest;
-import com.dradera.mobile.CKzgrs.net.base.NetListener;
 import com.dradera.mobile.CKzgrs.net.base.ResponseBean;
-import com.dradera.mobile.CKzgrs.net.exception.CanceledError;
-import com.dradera.mobile.CKzgrs.net.exception.ResponseError;
-import com.dradera.mobile.CKzgrs.net.exception.TokenLoseError;
+import com.dradera.mobile.CKzgrs.net.base.SimpleRequest;
 import com.dradera.mobile.core.utils.YLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
-import org.json.JSONObject;
-
 /**
  * A Volley request that posts the HttpRequest's MultipartRequestParams as multipart/form-data.
  * The response is the same JSON envelope (State, Msg, Data) that SimpleRequest reads.
  */
-public class MultipartRequest extends Request<ResponseBean> {
+public class MultipartRequest extends SimpleRequest {
 
     private static final String LINE_END = "\r\n";
 
-    HttpRequest httpRequest;
-    /**
-     * 响应监听
-     */
-    NetListener mNetListener;
-    Response.Listener<ResponseBean> scListener;
+    private final HttpRequest httpRequest;
     private final String boundary = "----DraderaBoundary" + System.currentTimeMillis();
 
     public MultipartRequest(HttpRequest httpRequest, Response.Listener<ResponseBean> scListener, Response.ErrorListener erListener) {
-        super(httpRequest.getRequestMethod(), httpRequest.getServerAddress() + httpRequest.getMethodName(), erListener);
-        setTag(httpRequest.getTag());
-        setShouldCache(httpRequest.isShouldCache());
-        setRetryPolicy(new DefaultRetryPolicy(httpRequest.getRequestTimeoutMs(), httpRequest.getMaxNumRetries(), DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        super(httpRequest, scListener, erListener);
         this.httpRequest = httpRequest;
-        this.scListener = scListener;
-        mNetListener = (NetListener) httpRequest.getListener();
     }
 
     @Override
@@ -86,36 +66,5 @@ public class MultipartRequest extends Request<ResponseBean> {
 
     private static void write(ByteArrayOutputStream out, String text) throws IOException {
         out.write(text.getBytes("UTF-8"));
-    }
-
-    @Override
-    protected Response<ResponseBean> parseNetworkResponse(NetworkResponse response) {
-        if (isCanceled()) {
-            YLog.i(this, "请求已取消，没必要去解析数据了，不会执行回调，抛个异常。");
-            return Response.error(new CanceledError(response));
-        }
-        try {
-            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
-            JSONObject jsonObject = new JSONObject(jsonString);
-            ResponseBean baseBean = new ResponseBean();
-            baseBean.setData(jsonObject.optString("Data"));
-            baseBean.setMsg(jsonObject.optString("Msg"));
-            baseBean.setState(jsonObject.optInt("State"));
-            if (baseBean.getState() == 2005) {
-                return Response.error(new TokenLoseError(baseBean));
-            } else if (baseBean.getState() != 0) {
-                return Response.error(new ResponseError(baseBean));
-            }
-            mNetListener.onAsyncParse(baseBean);
-            return Response.success(baseBean, HttpHeaderParser.parseCacheHeaders(response));
-        } catch (Exception e) {
-            YLog.i(this, "数据解析失败-->" + httpRequest.getMethodName());
-            return Response.error(new ParseError(e));
-        }
-    }
-
-    @Override
-    protected void deliverResponse(ResponseBean response) {
-        scListener.onResponse(response);
     }
 }
