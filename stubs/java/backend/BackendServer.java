@@ -143,11 +143,9 @@ public class BackendServer {
             // A trailing space (NetCommon.DOWNPOLICYFILE) or slash is not part of the name.
             String p = path.replaceAll("[\\s/]+$", "").toLowerCase(Locale.ROOT);
             String endpoint = null;
-            String prefix = "";
             for (String e : ENDPOINTS) {
                 if (p.equals("/" + e) || p.endsWith("/" + e)) {
                     endpoint = e;
-                    prefix = p.substring(0, p.length() - e.length()).replaceAll("^/+|/+$", "");
                     break;
                 }
             }
@@ -181,7 +179,7 @@ public class BackendServer {
                     productList(ex, args);
                     break;
                 case "longtail/product/getcategorylist":
-                    categoryList(ex, args);
+                    categoryList(ex);
                     break;
                 case "home/login":
                     login(ex, args);
@@ -196,7 +194,7 @@ public class BackendServer {
                     downPolicy(ex, args);
                     break;
                 default:
-                    latestVersion(ex, prefix, form.get("lt"));
+                    latestVersion(ex);
                     break;
             }
         } catch (RuntimeException e) {
@@ -314,15 +312,14 @@ public class BackendServer {
 
     /**
      * LongTail/Product/GetProductList: products of the category catId (or filterId; 0 = all,
-     * a parent takes in its children) and of companyId (0 = all), sorted by order
-     * "<field>_<direction>" (field from "sortFields"; direction 1 = descending), then paged.
+     * a parent takes in its children), sorted by order "<field>_<direction>" (field from
+     * "sortFields"; direction 1 = descending), then paged.
      */
     private void productList(HttpExchange ex, JsonObject args) throws IOException {
         int catId = intArg(args, "catId", 0);
         if (catId == 0) {
             catId = intArg(args, "filterId", 0);
         }
-        int companyId = intArg(args, "companyId", 0);
         String[] order = strArg(args, "order", "0_0").split("_");
         JsonElement field = data.getAsJsonObject("sortFields").get(order[0]);
         String sortField = field != null ? field.getAsString() : "SortKey";
@@ -334,8 +331,7 @@ public class BackendServer {
 
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : objects(data.getAsJsonArray("products"))) {
-            if (inCategory(p.get("CategoryId").getAsInt(), catId)
-                    && (companyId == 0 || p.get("CompanyId").getAsInt() == companyId)) {
+            if (inCategory(p.get("CategoryId").getAsInt(), catId)) {
                 found.add(p);
             }
         }
@@ -345,7 +341,6 @@ public class BackendServer {
             JsonObject row = p.deepCopy();
             JsonObject company = byId(data.getAsJsonArray("companies"), p.get("CompanyId").getAsInt());
             if (company != null) {
-                row.addProperty("CompanyName", company.get("Name").getAsString());
                 row.addProperty("CompanyImgUrl", fileUrl(company.get("Logo").getAsString()));
             }
             rows.add(row);
@@ -356,31 +351,9 @@ public class BackendServer {
         sendJson(ex, STATE_OK, "", out);
     }
 
-    /**
-     * LongTail/Product/GetCategoryList: the categories (all for categoryId 0, else that one and
-     * its children), each with CurCount = its products (of companyId when not 0). Data is an array.
-     */
-    private void categoryList(HttpExchange ex, JsonObject args) throws IOException {
-        int categoryId = intArg(args, "categoryId", 0);
-        int companyId = intArg(args, "companyId", 0);
-        JsonArray out = new JsonArray();
-        for (JsonObject c : objects(data.getAsJsonArray("categories"))) {
-            int id = c.get("Id").getAsInt();
-            if (!inCategory(id, categoryId)) {
-                continue;
-            }
-            int count = 0;
-            for (JsonObject p : objects(data.getAsJsonArray("products"))) {
-                if (inCategory(p.get("CategoryId").getAsInt(), id)
-                        && (companyId == 0 || p.get("CompanyId").getAsInt() == companyId)) {
-                    count++;
-                }
-            }
-            JsonObject row = c.deepCopy();
-            row.addProperty("CurCount", count);
-            out.add(row);
-        }
-        sendJson(ex, STATE_OK, "", out);
+    /** LongTail/Product/GetCategoryList: the categories; Data is an array. */
+    private void categoryList(HttpExchange ex) throws IOException {
+        sendJson(ex, STATE_OK, "", data.getAsJsonArray("categories"));
     }
 
     /** Home/Login: checks the password and issues a new session; the user's older one goes offline. */
@@ -428,21 +401,11 @@ public class BackendServer {
                 break;
             }
         }
-        int policies = 0;
-        for (JsonObject p : objects(data.getAsJsonArray("policies"))) {
-            if (name.equals(p.get("Owner").getAsString())) {
-                policies++;
-            }
-        }
         JsonObject out = new JsonObject();
-        out.addProperty("CustomerId", user.get("Id").getAsInt());
         out.addProperty("LoginName", name);
-        out.addProperty("Mobile", user.get("Mobile").getAsString());
-        out.addProperty("Email", user.get("Email").getAsString());
         out.addProperty("Growth", growth);
         out.addProperty("Level", level.get("Level").getAsInt());
         out.addProperty("LevelMaxGrowth", level.get("MaxGrowth").getAsInt());
-        out.addProperty("PolicyCount", String.valueOf(policies));
         sendJson(ex, STATE_OK, "", out);
     }
 
@@ -461,24 +424,9 @@ public class BackendServer {
         sendJson(ex, STATE_ERROR, insureNum.isEmpty() ? "保单号不能为空" : "未找到保单：" + insureNum, null);
     }
 
-    /**
-     * Download/GetLatestVersion: the entry of "latestVersions" named by the path prefix before the
-     * endpoint (e.g. /CKzgrs/ in the base URL), else by the lt parameter, else "default".
-     */
-    private void latestVersion(HttpExchange ex, String prefix, String lt) throws IOException {
-        JsonObject versions = data.getAsJsonObject("latestVersions");
-        JsonObject v = null;
-        for (String key : new String[]{prefix, lt, "default"}) {
-            for (Map.Entry<String, JsonElement> e : versions.entrySet()) {
-                if (v == null && e.getKey().equalsIgnoreCase(key)) {
-                    v = e.getValue().getAsJsonObject();
-                }
-            }
-        }
-        if (v == null) {
-            sendJson(ex, STATE_ERROR, "暂无版本信息", null);
-            return;
-        }
+    /** Download/GetLatestVersion: the "latestVersion" entry, with the URL and size of its APK. */
+    private void latestVersion(HttpExchange ex) throws IOException {
+        JsonObject v = data.getAsJsonObject("latestVersion");
         String apk = v.get("Apk").getAsString();
         long size = new File(dataDir, apk).length();
         JsonObject out = v.deepCopy();
