@@ -13,14 +13,17 @@ libres=()
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$target/aars/$name
-  if [ ! -d "$dir" ]; then
+  if [ ! -f "$dir/.unpacked" ]; then
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     case "$name" in
       androidx.test*) out=$target/test-classes ;;
       *) out=$target/classes ;;
     esac
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out"
+    if [ -f "$dir/classes.jar" ]; then
+      unzip -q -o "$dir/classes.jar" -d "$out"
+    fi
+    touch "$dir/.unpacked"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     libres+=(-S "$dir/res")

@@ -45,8 +45,8 @@ import java.util.concurrent.Executors;
  * form-urlencoded body (timestamp, appType, lt, session, args as JSON, sign). Answers use the
  * envelope SimpleRequest parses: {"State":int,"Msg":String,"Data":...} as
  * application/json; charset=utf-8, or the raw PDF for a policy download.
- * The sign is accepted without checking: the signing class (TaobaoUtils) is not in the code, so
- * its algorithm is not known for certain, and the two copies use different secrets.
+ * The sign is accepted without checking: the two copies sign with different secrets, and this
+ * server serves both.
  */
 public class BackendServer {
 
@@ -75,12 +75,11 @@ public class BackendServer {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private JsonObject data;
     private HttpServer server;
-    private ExecutorService executor;
     private String baseUrl;
 
-    /** Uses the data folder in the system property "backend.data", else stubs/data. */
+    /** Uses the data folder stubs/data. */
     public BackendServer() {
-        this(new File(System.getProperty("backend.data", "stubs/data")));
+        this(new File("stubs/data"));
     }
 
     public BackendServer(File dataDir) {
@@ -100,7 +99,7 @@ public class BackendServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        executor = Executors.newCachedThreadPool(r -> {
+        ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
             return t;
@@ -109,19 +108,6 @@ public class BackendServer {
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        return baseUrl;
-    }
-
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            executor.shutdownNow();
-            server = null;
-            sessions.clear();
-        }
-    }
-
-    public String getBaseUrl() {
         return baseUrl;
     }
 
@@ -140,8 +126,8 @@ public class BackendServer {
                 serveGet(ex, path);
                 return;
             }
-            // A trailing space (NetCommon.DOWNPOLICYFILE) or slash is not part of the name.
-            String p = path.replaceAll("[\\s/]+$", "").toLowerCase(Locale.ROOT);
+            // A trailing slash is not part of the name.
+            String p = path.replaceAll("/+$", "").toLowerCase(Locale.ROOT);
             String endpoint = null;
             for (String e : ENDPOINTS) {
                 if (p.equals("/" + e) || p.endsWith("/" + e)) {

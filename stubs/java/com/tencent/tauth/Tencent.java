@@ -1,6 +1,5 @@
 // Stand-in for the QQ SDK's Tencent: no QQ client here. shareToQQ and shareToQzone keep each share in
-// SHARES (target, params, listener) for a run to read; nothing answers the listener, as no share
-// happens.
+// SHARES (target, params) for a run to read; nothing answers the listener, as no share happens.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -25,23 +24,21 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        SHARES.add(new Share(TARGET_QQ, params, listener));
+        SHARES.add(new Share(TARGET_QQ, params));
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        SHARES.add(new Share(TARGET_QZONE, params, listener));
+        SHARES.add(new Share(TARGET_QZONE, params));
     }
 
-    /** One share: TARGET_QQ or TARGET_QZONE, the params the app put, and its listener. */
+    /** One share: TARGET_QQ or TARGET_QZONE, and the params the app put. */
     public static final class Share {
         public final String target;
         public final Bundle params;
-        public final IUiListener listener;
 
-        Share(String target, Bundle params, IUiListener listener) {
+        Share(String target, Bundle params) {
             this.target = target;
             this.params = params;
-            this.listener = listener;
         }
     }
 }

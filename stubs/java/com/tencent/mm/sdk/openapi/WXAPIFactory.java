@@ -1,6 +1,6 @@
 // Stand-in for the WeChat SDK's WXAPIFactory and its IWXAPI: no WeChat client here. sendReq keeps each
-// request in SENT for a run to read; handleIntent hands the request or response that the intent
-// carries (see the EXTRA_ keys) to the handler. A pay response is unpaid unless a test calls
+// request in SENT for a run to read; handleIntent hands the response that the intent carries (see
+// the EXTRA_ keys) to the handler. A pay response is unpaid unless a test calls
 // setPaid(true).
 package com.tencent.mm.sdk.openapi;
 
@@ -15,8 +15,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class WXAPIFactory {
-    /** Int extra: the type of the request an intent carries, handed to onReq. */
-    public static final String EXTRA_REQ_TYPE = "wxapi_req_type";
     /** Int extra: the type of the response an intent carries, handed to onResp. */
     public static final String EXTRA_RESP_TYPE = "wxapi_resp_type";
     /** Int extra: that response's error code (0 is success); a pay response ignores it. */
@@ -77,16 +75,6 @@ public final class WXAPIFactory {
                     resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, ERR_FAILED);
                 }
                 handler.onResp(resp);
-                return true;
-            }
-            if (intent.hasExtra(EXTRA_REQ_TYPE)) {
-                final int type = intent.getIntExtra(EXTRA_REQ_TYPE, 0);
-                handler.onReq(new BaseReq() {
-                    @Override
-                    public int getType() {
-                        return type;
-                    }
-                });
                 return true;
             }
             return false;

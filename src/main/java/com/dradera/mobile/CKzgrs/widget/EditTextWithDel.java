@@ -81,17 +81,11 @@ public class EditTextWithDel extends LinearLayout {
     }
 
     /**
-     * 输入的内容（去掉首尾空格）；为空时显示提示并返回null
+     * 输入的内容；为空时返回null
      */
     public String getText() {
-        String text = mEditText.getText().toString().trim();
-        if (TextUtils.isEmpty(text)) {
-            if (!TextUtils.isEmpty(mEditText.getHint())) {
-                showErrorView(mEditText.getHint().toString());
-            }
-            return null;
-        }
-        return text;
+        String text = mEditText.getText().toString();
+        return TextUtils.isEmpty(text) ? null : text;
     }
 
     public void setContentText(String text) {

@@ -43,8 +43,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private int mHeaderState = STATE_RESET;
 
     private boolean mPullRefreshEnabled = true;
-    // Only the switch: every caller turns the pull-up gesture off and loads more by scrolling.
-    private boolean mPullLoadEnabled;
     private boolean mScrollLoadEnabled;
     private boolean mPullLoading;
     private OnRefreshListener<T> mRefreshListener;
@@ -93,7 +91,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     public void setPullLoadEnabled(boolean enabled) {
-        mPullLoadEnabled = enabled;
+        // Every caller turns the pull-up gesture off and loads more by scrolling: there is none.
     }
 
     public void setScrollLoadEnabled(boolean enabled) {

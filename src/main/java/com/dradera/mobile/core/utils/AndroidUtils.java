@@ -1,7 +1,6 @@
 package com.dradera.mobile.core.utils;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -122,11 +121,7 @@ public class AndroidUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(new File(path)), "application/pdf");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            showMsg(context, "没有可以打开PDF的应用");
-        }
+        context.startActivity(intent);
     }
 
     /**
