@@ -9,6 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
@@ -28,6 +31,9 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Jobs 13 and 14: the share dialog a web page opens, and the WeChat pay and Weibo result screens. */
@@ -48,19 +54,10 @@ public abstract class ShareJobs extends AppTestBase {
                 String.class);
         callShare.setAccessible(true);
         String pic = AppRunner.backend() + "files/subject_1.png";
-        // The page's call arrives on the WebView's JavaBridge thread, not on the main thread.
-        AtomicReference<Throwable> failure = new AtomicReference<>();
-        Thread js = new Thread(() -> {
-            try {
-                callShare.invoke(bridge, LINK, "Title", "Summary", pic);
-            } catch (Throwable e) {
-                failure.set(e);
-            }
-        }, "JavaBridge");
-        js.start();
-        js.join();
-        assertNull(failure.get());
-        waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null);
+        // The page's call arrives on the WebView's JavaBridge thread, which owns the dialog it opens.
+        javaBridge = new HandlerThread("JavaBridge");
+        javaBridge.start();
+        onBridge(() -> callShare.invoke(bridge, LINK, "Title", "Summary", pic));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
@@ -86,10 +83,11 @@ public abstract class ShareJobs extends AppTestBase {
         assertEquals(List.of(pic), Tencent.SHARES.get(1).params.getStringArrayList("imageUrl"));
 
         tap(dialog, "tv_share_sina");
+        waitFor("weibo by web sign-in", () -> WeiboShareSDK.SENT.size() == 1);
         WeiboShareSDK.setWeiboAppInstalled(true);
         tap(dialog, "tv_share_sina");
+        waitFor("weibo by the client", () -> WeiboShareSDK.SENT.size() == 2);
         WeiboShareSDK.setWeiboAppInstalled(false);
-        waitFor("weibo", () -> WeiboShareSDK.SENT.size() == 2);
         SendMultiMessageToWeiboRequest weibo = (SendMultiMessageToWeiboRequest) WeiboShareSDK.SENT.get(0).request;
         assertEquals("Summary " + LINK, weibo.multiMessage.textObject.text);
         assertNotNull(weibo.multiMessage.imageObject);
@@ -100,6 +98,34 @@ public abstract class ShareJobs extends AppTestBase {
         tap(dialog, "btn_share_cancel");
         idleFor(100);
         assertEquals(6, WXAPIFactory.SENT.size() + Tencent.SHARES.size() + WeiboShareSDK.SENT.size());
+        javaBridge.quitSafely();
+    }
+
+    @Test
+    public void pageShareInfoPutsAShareIconThatOpensTheDialogUntilTheNextLink() throws Exception {
+        Tencent.SHARES.clear();
+        Activity web = start("act.ACT_WebView", new Intent(app(), cls("act.ACT_WebView")).putExtra("intent_data", LINK)
+                .putExtra("is_url", true)).get();
+        WebView webView = web.findViewById(id("webView"));
+        Object bridge = shadowOf(webView).getJavascriptInterface("dradera");
+        Method initShareInfo = bridge.getClass().getMethod("initShareInfo", String.class, String.class, String.class,
+                String.class);
+        initShareInfo.setAccessible(true);
+        javaBridge = new HandlerThread("JavaBridge");
+        javaBridge.start();
+        onBridge(() -> initShareInfo.invoke(bridge, LINK, "Title", "Summary", null));
+        javaBridge.quitSafely();
+        idleFor(0);
+        ViewGroup right = field(web.getClass().getMethod("getTitleView").invoke(web), "mRightLayout");
+        assertEquals(1, right.getChildCount());
+        right.getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(id("tv_share_qq")).performClick();
+        assertEquals("Title", Tencent.SHARES.get(0).params.getString("title"));
+
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, LINK + "/next");
+        assertEquals(0, right.getChildCount());
     }
 
     @Test
@@ -160,11 +186,32 @@ public abstract class ShareJobs extends AppTestBase {
         return out.size();
     }
 
+    private HandlerThread javaBridge;
+
+    /** Runs the call on the JavaBridge thread and waits for it, as a page's call runs. */
+    private void onBridge(Callable<?> call) throws Exception {
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        new Handler(javaBridge.getLooper()).post(() -> {
+            try {
+                call.call();
+            } catch (Exception e) {
+                failure.set(e);
+            }
+            done.countDown();
+        });
+        assertTrue(done.await(15, TimeUnit.SECONDS));
+        if (failure.get() != null) {
+            throw failure.get();
+        }
+    }
+
     /** Shows the dialog again (each button closes it), taps a button and checks that it closed. */
-    private void tap(Dialog dialog, String button) {
-        dialog.show();
-        dialog.findViewById(id(button)).performClick();
-        idleFor(0);
+    private void tap(Dialog dialog, String button) throws Exception {
+        onBridge(() -> {
+            dialog.show();
+            return dialog.findViewById(id(button)).performClick();
+        });
         assertFalse(dialog.isShowing());
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the WeChat SDK's WXAPIFactory and its IWXAPI: no WeChat client here. sendReq keeps each
 // request in SENT for a run to read; handleIntent hands the response that the intent carries (see
-// the EXTRA_ keys) to the handler. A pay response is unpaid unless a test calls
-// setPaid(true).
+// the EXTRA_ keys) to the handler. A pay response is always unpaid: nothing is paid here.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -25,14 +24,7 @@ public final class WXAPIFactory {
     /** Every request sent through an IWXAPI, oldest first. */
     public static final List<BaseReq> SENT = new CopyOnWriteArrayList<BaseReq>();
 
-    private static volatile boolean paid;
-
     private WXAPIFactory() {
-    }
-
-    /** For tests only: pay responses answer paid (errCode 0) after setPaid(true), unpaid otherwise. */
-    public static void setPaid(boolean isPaid) {
-        paid = isPaid;
     }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
@@ -70,7 +62,7 @@ public final class WXAPIFactory {
                     }
                 };
                 if (type == PayReq.TYPE) {
-                    resp.errCode = paid ? 0 : ERR_FAILED;
+                    resp.errCode = ERR_FAILED;
                 } else {
                     resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, ERR_FAILED);
                 }

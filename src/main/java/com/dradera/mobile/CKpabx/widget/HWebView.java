@@ -338,14 +338,8 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
             shareInfo.setContent(summary);
             shareInfo.setImageUrl(pic);
             shareInfo.setClickLink(url);
-            // The page calls this on the JavaBridge thread; the dialog is built and shown on the UI thread.
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    mShareDialog = new ShareDialog(mContext, shareInfo);
-                    mShareDialog.show();
-                }
-            });
+            mShareDialog = new ShareDialog(mContext, shareInfo);
+            mShareDialog.show();
         }
 
         @JavascriptInterface

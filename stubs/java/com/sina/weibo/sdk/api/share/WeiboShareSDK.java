@@ -38,14 +38,12 @@ public final class WeiboShareSDK {
     /** One request handed to sendRequest. */
     public static final class Sent {
         public final BaseRequest request;
-        /** Null when the request went straight to the client; else the web-auth details and token. */
+        /** Null when the request went straight to the client; else the web-auth details. */
         public final AuthInfo authInfo;
-        public final String token;
 
-        Sent(BaseRequest request, AuthInfo authInfo, String token) {
+        Sent(BaseRequest request, AuthInfo authInfo) {
             this.request = request;
             this.authInfo = authInfo;
-            this.token = token;
         }
     }
 
@@ -63,14 +61,14 @@ public final class WeiboShareSDK {
 
         @Override
         public boolean sendRequest(Activity activity, BaseRequest request) {
-            SENT.add(new Sent(request, null, null));
+            SENT.add(new Sent(request, null));
             return true;
         }
 
         @Override
         public boolean sendRequest(Activity activity, BaseRequest request, AuthInfo authInfo, String token,
                                    WeiboAuthListener listener) {
-            SENT.add(new Sent(request, authInfo, token));
+            SENT.add(new Sent(request, authInfo));
             return true;
         }
 
