@@ -84,7 +84,7 @@ public abstract class LoginJobs extends AppTestBase {
         View codeRow = a.findViewById(id("llayout_login_code"));
         type(a, "etwd_login_member", "alice");
         click(a, "btn_login");
-        idleFor(1000);
+        settle(1000);
         assertEquals("empty password: no request, no answer", 0, ShadowToast.shownToastCount());
 
         type(a, "etwd_login_pw", "wrong");
@@ -103,7 +103,7 @@ public abstract class LoginJobs extends AppTestBase {
         type(a, "etwd_login_pw", "alice123");
         type(a, "etwd_code", shown.charAt(0) == '9' ? "000000" : "999999");
         click(a, "btn_login");
-        idleFor(1000);
+        settle(1000);
         assertFalse(a.isFinishing());
         assertEquals(3, ShadowToast.shownToastCount());
         TextView error = field(a.findViewById(id("etwd_code")), "mErrorView");
