@@ -18,7 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -135,6 +137,28 @@ public abstract class AppTestBase {
                 throw (RuntimeException) e;
             }
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Runs the action, then waits until the app has had the answer to each request the action sent: the app's
+     * Volley queue drops a request once its answer has been handed to the app on the main thread.
+     */
+    protected void answered(Runnable action) {
+        try {
+            Object queue = cls("net.base.RequestQueueManager").getMethod("newInstance", Context.class).invoke(null, app());
+            Set<?> current = field(queue, "mCurrentRequests");
+            Set<Object> before = inFlight(current);
+            action.run();
+            waitFor("answers", () -> before.containsAll(inFlight(current)));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Set<Object> inFlight(Set<?> current) {
+        synchronized (current) {
+            return new HashSet<>(current);
         }
     }
 

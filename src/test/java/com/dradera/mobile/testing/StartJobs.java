@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -86,7 +87,8 @@ public abstract class StartJobs extends AppTestBase {
 
     @Test
     public void mainTabsModuleExtraAndDoubleBackExit() {
-        FragmentActivity main = (FragmentActivity) start(MAIN, new Intent(app(), cls(MAIN)).putExtra("rl_module", 2)).get();
+        ActivityController<FragmentActivity> running = start(MAIN, new Intent(app(), cls(MAIN)).putExtra("rl_module", 2));
+        FragmentActivity main = running.get();
         assertOnlySelected(main, "rl_find_module");
         Fragment find = tab(main, "rl_find_module");
         click(main, "rl_my_module");
@@ -96,6 +98,9 @@ public abstract class StartJobs extends AppTestBase {
         assertSame(find, tab(main, "rl_find_module"));
         assertFalse(find.isHidden());
         assertTrue(tab(main, "rl_my_module").isHidden());
+        // The main screen is single-task: a later intent reaches the running one.
+        running.newIntent(new Intent(app(), cls(MAIN)).putExtra("rl_module", 3));
+        assertOnlySelected(main, "rl_my_module");
 
         idleFor(3000);
         back(main);

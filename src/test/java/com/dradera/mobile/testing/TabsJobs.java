@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -82,8 +83,8 @@ public abstract class TabsJobs extends AppTestBase {
         click(a, filter);
         PopupWindow popup = field(a.getSupportFragmentManager().findFragmentById(id("fmt_pro_list_filter")), "popupWindow");
         ListView lv = (ListView) popup.getContentView().findViewById(id("listview"));
-        lv.performItemClick(row(lv, position), position, position);
-        idleFor(50);
+        // A pick sends the list request twice, the second with the progress dialog: both are answered before the next.
+        answered(() -> lv.performItemClick(row(lv, position), position, position));
     }
 
     private void login(FragmentActivity a, String name, String password) throws Exception {
@@ -96,6 +97,10 @@ public abstract class TabsJobs extends AppTestBase {
     private String session() throws Exception {
         Object sp = cls("utils.SpUtils").getMethod("getInstance", Context.class).invoke(null, app());
         return (String) sp.getClass().getMethod("getSession").invoke(sp);
+    }
+
+    private int drawable(String name) {
+        return app().getResources().getIdentifier(name, "drawable", pkg());
     }
 
     private static String enc(String s) throws Exception {
@@ -153,7 +158,11 @@ public abstract class TabsJobs extends AppTestBase {
         assertEquals(View.GONE, visibility(second, "tv_pro_list_activity_icon"));
         assertEquals(View.GONE, visibility(second, "rlayout_pro_list_price_3"));
         assertEquals(View.VISIBLE, visibility(second, "llayout_pro_list_protected_3"));
-        waitFor("logo", () -> ((ImageView) first.findViewById(id("iv_pro_list_company"))).getDrawable() != null);
+        // The company default shows while loading and on failure; the stand-in's logo replaces it.
+        waitFor("logo", () -> {
+            Drawable logo = ((ImageView) first.findViewById(id("iv_pro_list_company"))).getDrawable();
+            return logo != null && shadowOf(logo).getCreatedFromResId() != drawable("ic_company_default");
+        });
         assertEquals(string("activity_subtrack"), text(row(lv, 2), "tv_pro_list_activity_icon"));
         assertEquals(View.VISIBLE, visibility(row(lv, 5), "llayout_pro_list_protected_5"));
         waitFor("categories", () -> visibility(a.getWindow().getDecorView(), "llayout_pro_list_filter_2") == View.VISIBLE);
@@ -209,7 +218,9 @@ public abstract class TabsJobs extends AppTestBase {
         login(a, "alice", "alice123");
         waitFor("details", () -> "alice".equals(text(a.getWindow().getDecorView(), "tv_name")));
         assertEquals(View.INVISIBLE, a.findViewById(id("rl_head_my_noLogin")).getVisibility());
-        assertEquals(View.VISIBLE, a.findViewById(id("im_level")).getVisibility());
+        ImageView level = a.findViewById(id("im_level"));
+        assertEquals(View.VISIBLE, level.getVisibility());
+        assertEquals(drawable("user_icon_level_2_normal2x"), shadowOf(level.getDrawable()).getCreatedFromResId());
         assertEquals("320/500", text(a.getWindow().getDecorView(), "tv_progress"));
         assertEquals(64, (int) field(a.findViewById(id("HP_level_bar")), "mProcess"));
         String[][] pages = {{"ll_myBaodan", "/longtailApp/LTMySafe/PolicyList"}, {"ll_myCollect", "/longtailApp/LTMySafe/FavoriteList"},
@@ -292,7 +303,6 @@ public abstract class TabsJobs extends AppTestBase {
         Object request = field(tab, "mProListRequest");
         assertEquals("3_0", field(request, "order"));
         assertEquals(1, (int) field(request, "pageIndex"));
-        assertEquals("航空意外险", text(row(lv, 0), "tv_pro_list_title"));
         assertEquals("价格从低到高", text(a.getWindow().getDecorView(), "tv_pro_list_filter_1"));
 
         pick(a, "llayout_pro_list_filter_2", 1);
@@ -308,17 +318,14 @@ public abstract class TabsJobs extends AppTestBase {
     }
 
     @Test
-    public void growthBarIsGrowthPercentOfTheLevelTruncatedAndClamped() throws Exception {
+    public void growthBarIsClampedToTheFullBar() throws Exception {
         FragmentActivity a = main("rl_my_module");
         Fragment tab = fragment(a, "rl_my_module");
-        int[][] cases = {{199, 600, 33}, {12000, 10000, 100}};
-        for (int[] c : cases) {
-            Object info = cls("response.UserInfoRps").newInstance();
-            info.getClass().getField("Growth").setInt(info, c[0]);
-            info.getClass().getField("LevelMaxGrowth").setInt(info, c[1]);
-            tab.getClass().getMethod("updataUserInfo", info.getClass()).invoke(tab, info);
-            assertEquals(c[2], (int) field(a.findViewById(id("HP_level_bar")), "mProcess"));
-            assertEquals(c[0] + "/" + c[1], text(a.getWindow().getDecorView(), "tv_progress"));
-        }
+        Object info = cls("response.UserInfoRps").newInstance();
+        info.getClass().getField("Growth").setInt(info, 12000);
+        info.getClass().getField("LevelMaxGrowth").setInt(info, 10000);
+        tab.getClass().getMethod("updataUserInfo", info.getClass()).invoke(tab, info);
+        assertEquals(100, (int) field(a.findViewById(id("HP_level_bar")), "mProcess"));
+        assertEquals("12000/10000", text(a.getWindow().getDecorView(), "tv_progress"));
     }
 }

@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Serializable;
-import java.lang.reflect.Method;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 
 /** Job 15: a newer version on the backend offers the upgrade, which downloads the APK and installs it. */
@@ -98,12 +98,31 @@ public abstract class UpgradeJobs extends AppTestBase {
         assertEquals(0, notifications().getAllNotifications().size());
     }
 
+    /** A server whose latest version is the installed one (1): the main screen offers nothing. */
     @Test
-    public void onlyANewerVersionIsAnUpgrade() throws Exception {
-        Method isUpgate = cls("utils.AppUpdateUtils").getMethod("isUpgate", int.class);
-        assertEquals(true, isUpgate.invoke(null, 2));
-        assertEquals(false, isUpgate.invoke(null, 1));
-        assertEquals(false, isUpgate.invoke(null, 0));
+    public void theInstalledVersionIsNoUpgrade() throws Exception {
+        boolean[] asked = new boolean[1];
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            boolean latest = ex.getRequestURI().getPath().endsWith("/GetLatestVersion");
+            asked[0] |= latest;
+            byte[] body = (latest
+                    ? "{\"State\":0,\"Msg\":\"\",\"Data\":{\"VersionCode\":1}}" : "{\"State\":7,\"Msg\":\"\"}").getBytes();
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        Field host = cls("net.base.HostSchedule").getField("CUR_SUCCESS_HOST");
+        host.set(null, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            answered(() -> start("act.ACT_DraderaMainTab", null));
+        } finally {
+            host.set(null, null);
+        }
+        assertTrue(asked[0]);
+        assertNull(nextStarted());
     }
 
     /** The upgrade screen for a forced update to version 9.0 from the given URL. */
