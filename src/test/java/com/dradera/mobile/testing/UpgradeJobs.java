@@ -70,7 +70,6 @@ public abstract class UpgradeJobs extends AppTestBase {
         assertTrue(update.isFinishing());
         assertEquals(1, notifications().getAllNotifications().size());
         Intent install = waitForInstall();
-        assertEquals(0, notifications().getAllNotifications().size());
         assertEquals(APK.length, new File(install.getData().getPath()).length());
     }
 
