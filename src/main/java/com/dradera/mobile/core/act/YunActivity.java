@@ -62,7 +62,7 @@ public abstract class YunActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         setContentView(getLayoutId());
-        injectViews();
+        injectViews(this, YunActivity.class, getWindow().getDecorView());
         initTitle();
         init();
     }
@@ -75,22 +75,22 @@ public abstract class YunActivity extends AppCompatActivity {
     public abstract void init();
 
     /**
-     * 给子类中带@ViewInject的字段赋值，类型不符或找不到的控件跳过
+     * 给target（到top为止的各层类）中带@ViewInject的字段赋值，控件在root中查找；类型不符或找不到的控件跳过
      */
-    private void injectViews() {
-        for (Class<?> cls = getClass(); cls != null && cls != YunActivity.class; cls = cls.getSuperclass()) {
+    public static void injectViews(Object target, Class<?> top, View root) {
+        for (Class<?> cls = target.getClass(); cls != null && cls != top; cls = cls.getSuperclass()) {
             for (Field field : cls.getDeclaredFields()) {
                 ViewInject inject = field.getAnnotation(ViewInject.class);
                 if (inject == null) {
                     continue;
                 }
-                View view = findViewById(inject.value());
+                View view = root.findViewById(inject.value());
                 if (view != null && field.getType().isInstance(view)) {
                     try {
                         field.setAccessible(true);
-                        field.set(this, view);
+                        field.set(target, view);
                     } catch (Exception e) {
-                        YLog.i(this, "inject " + field.getName() + " failed: " + e);
+                        YLog.i(target, "inject " + field.getName() + " failed: " + e);
                     }
                 }
             }

@@ -12,10 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.dradera.mobile.core.act.YunActivity;
-import com.dradera.mobile.core.annotation.ViewInject;
-import com.dradera.mobile.core.utils.YLog;
 
-import java.lang.reflect.Field;
 
 /**
  * Fragment基类：加载布局并注入@ViewInject控件
@@ -39,34 +36,11 @@ public abstract class YunFragment extends Fragment {
         // The activity's inflater, so a <fragment> tag in the layout joins the activity's
         // FragmentManager, where the app looks it up.
         View root = LayoutInflater.from(getActivity()).inflate(getLayoutId(), container, false);
-        injectViews(root);
+        YunActivity.injectViews(this, YunFragment.class, root);
         return root;
     }
 
     protected abstract int getLayoutId();
-
-    /**
-     * 给子类中带@ViewInject的字段赋值，类型不符或找不到的控件跳过
-     */
-    private void injectViews(View root) {
-        for (Class<?> cls = getClass(); cls != null && cls != YunFragment.class; cls = cls.getSuperclass()) {
-            for (Field field : cls.getDeclaredFields()) {
-                ViewInject inject = field.getAnnotation(ViewInject.class);
-                if (inject == null) {
-                    continue;
-                }
-                View view = root.findViewById(inject.value());
-                if (view != null && field.getType().isInstance(view)) {
-                    try {
-                        field.setAccessible(true);
-                        field.set(this, view);
-                    } catch (Exception e) {
-                        YLog.i(this, "inject " + field.getName() + " failed: " + e);
-                    }
-                }
-            }
-        }
-    }
 
     /**
      * 加载框由宿主Activity显示
