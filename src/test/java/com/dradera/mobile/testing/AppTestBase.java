@@ -162,6 +162,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Lets real time pass while the main looper runs (network answers, the rolling code). */
+    protected void settle(long millis) {
+        final long end = System.currentTimeMillis() + millis;
+        waitFor("time to pass", () -> System.currentTimeMillis() > end);
+    }
+
     /** Lets time pass on the main looper (animations, postDelayed). */
     protected void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);

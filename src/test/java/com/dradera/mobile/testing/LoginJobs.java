@@ -37,12 +37,6 @@ public abstract class LoginJobs extends AppTestBase {
         ((EditText) field(a.findViewById(id(idName)), "mEditText")).setText(text);
     }
 
-    /** Lets real time pass while the main looper runs (network answers, the rolling code). */
-    protected void settle(long millis) {
-        final long end = System.currentTimeMillis() + millis;
-        waitFor("time to pass", () -> System.currentTimeMillis() > end);
-    }
-
     private Dialog shownDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;

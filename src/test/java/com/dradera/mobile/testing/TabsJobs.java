@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import com.dradera.mobile.core.pull.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
@@ -28,8 +30,18 @@ import java.net.URLEncoder;
 /** Jobs 4-7: the four tabs of the main screen, against the backend stand-in. */
 public abstract class TabsJobs extends AppTestBase {
 
+    private ActivityController<?> mainScreen;
+
     private FragmentActivity main(String tab) {
-        FragmentActivity a = (FragmentActivity) start("act.ACT_DraderaMainTab", null).get();
+        mainScreen = start("act.ACT_DraderaMainTab", null);
+        FragmentActivity a = (FragmentActivity) mainScreen.get();
+        // A finger on the screen puts the window in touch mode, where a user's lists are.
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL}) {
+            MotionEvent ev = MotionEvent.obtain(t, t, action, 10, 10, 0);
+            ev.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            a.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(ev);
+        }
         // The main screen checks for a newer version as it starts; the stand-in has one, so its prompt opens first.
         waitFor("upgrade prompt", () -> shadowOf(app()).peekNextStartedActivity() != null);
         assertEquals("com.dradera.mobile.ACTION_UPGRADE", nextStarted().getAction());
@@ -57,6 +69,14 @@ public abstract class TabsJobs extends AppTestBase {
         idleFor(50);
         lv.setSelection(lv.getCount() - 2);
         idleFor(50);
+    }
+
+    /** A reload the tab started itself shows page 1 from its first row, and no load-more follows. */
+    private void reloadedAtTop(ListView lv, int page1) {
+        waitFor("page 1 again", () -> rows(lv) == page1);
+        settle(500);
+        assertEquals(0, lv.getFirstVisiblePosition());
+        assertEquals(page1, rows(lv));
     }
 
     private View row(ListView lv, int position) {
@@ -127,6 +147,9 @@ public abstract class TabsJobs extends AppTestBase {
         assertArrayEquals(new String[]{"", "http://m.subject.example/special/2"}, opened());
         lv.performItemClick(row(lv, 16), 16, 16);
         assertNull(nextStarted());
+        click(a, "rl_find_module");
+        click(a, "rl_recommended_module");
+        reloadedAtTop(lv, 15);
 
         // Offline, showing the tab again swaps the list for the no-network view.
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -184,6 +207,9 @@ public abstract class TabsJobs extends AppTestBase {
         assertEquals(string("h5_product_url", 102, 12), i.getStringExtra("intent_data"));
         assertEquals(102, i.getIntExtra("plan_id", 0));
         assertEquals(12, i.getIntExtra("pro_id", 0));
+        toEnd(lv);
+        mainScreen.pause().resume();
+        reloadedAtTop(lv, 10);
     }
 
     @Test

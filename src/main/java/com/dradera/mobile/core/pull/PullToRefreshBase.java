@@ -16,8 +16,8 @@ import com.dradera.mobile.core.R;
 
 /**
  * A vertical layout holding a refresh header above the refreshable view. The header sits hidden
- * above the top edge; pulling down while the view is at its top shows it, and releasing it past
- * its height starts a refresh.
+ * above the top edge; pulling down while the view is at its top scrolls it into sight, and
+ * releasing it past its height starts a refresh.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -71,6 +71,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mHeaderTime = (TextView) mHeader.findViewById(R.id.pull_header_time);
         // The header root has a fixed height, so it is known before any layout.
         mHeaderHeight = mHeader.getLayoutParams().height;
+        ((LayoutParams) mHeader.getLayoutParams()).topMargin = -mHeaderHeight;
         addView(mHeader);
         mRefreshableView = createRefreshableView(context);
         addView(mRefreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
@@ -179,11 +180,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
-    /** Shows offset pixels of the header; 0 hides it above the top edge. */
+    /**
+     * Shows offset pixels of the header; 0 hides it above the top edge. The layout scrolls rather
+     * than resizing the refreshable view, which would keep its old first row over a new selection.
+     */
     private void setHeaderOffset(int offset) {
-        LayoutParams lp = (LayoutParams) mHeader.getLayoutParams();
-        lp.topMargin = offset - mHeaderHeight;
-        mHeader.setLayoutParams(lp);
+        scrollTo(0, -offset);
     }
 
     @Override
