@@ -116,8 +116,17 @@ public abstract class ShareJobs extends AppTestBase {
         onBridge(() -> initShareInfo.invoke(bridge, LINK, "Title", "Summary", null));
         javaBridge.quitSafely();
         idleFor(0);
-        ViewGroup right = field(web.getClass().getMethod("getTitleView").invoke(web), "mRightLayout");
+        Object titleView = web.getClass().getMethod("getTitleView").invoke(web);
+        ViewGroup right = field(titleView, "mRightLayout");
         assertEquals(1, right.getChildCount());
+        // The title bar spans the action bar: the back button at its left edge, the share icon at its right edge.
+        idleFor(50);
+        int[] back = new int[2];
+        int[] share = new int[2];
+        ((ViewGroup) field(titleView, "mLeftLayout")).getChildAt(0).getLocationInWindow(back);
+        right.getChildAt(0).getLocationInWindow(share);
+        assertEquals(0, back[0]);
+        assertEquals(web.getWindow().getDecorView().getWidth(), share[0] + right.getChildAt(0).getWidth());
         right.getChildAt(0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

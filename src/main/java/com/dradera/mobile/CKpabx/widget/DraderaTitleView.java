@@ -2,6 +2,7 @@ package com.dradera.mobile.CKpabx.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -42,6 +43,17 @@ public class DraderaTitleView extends LinearLayout {
         addView(mLeftLayout, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         addView(mMiddleLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         addView(mRightLayout, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        // ActionBar.setCustomView(View) keeps these, so the bar spans the action bar; a layout's own replace them.
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // In an action bar the left and right containers reach its edges.
+        if (getParent() instanceof Toolbar) {
+            ((Toolbar) getParent()).setContentInsetsAbsolute(0, 0);
+        }
     }
 
     private LinearLayout newContainer(int gravity) {
