@@ -1,5 +1,5 @@
 // Stand-in for the WeChat SDK's PayReq: no WeChat client here; it only holds the order fields. Nothing
-// is paid: the pay answer is unpaid unless a test calls WXAPIFactory.setPaid(true).
+// is paid: the pay answer is always unpaid.
 package com.tencent.mm.sdk.modelpay;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
