@@ -53,10 +53,10 @@ public abstract class LoginJobs extends AppTestBase {
         }, new IntentFilter("action_login_is_success"));
         Activity a = start("act.ACT_Login", null).get();
         click(a, "tv_regist_now");
-        assertEquals("http://m.insurer.example/register/", nextStarted().getStringExtra("intent_data"));
+        assertEquals("https://m.insurer.example/register/", nextStarted().getStringExtra("intent_data"));
         click(a, "tv_forget_pw");
         Intent forget = nextStarted();
-        assertEquals("http://m.insurer.example/retrieve/", forget.getStringExtra("intent_data"));
+        assertEquals("https://m.insurer.example/retrieve/", forget.getStringExtra("intent_data"));
         assertEquals(((TextView) a.findViewById(id("tv_forget_pw"))).getText(), forget.getStringExtra("wb_title"));
 
         type(a, "etwd_login_member", "alice");

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -54,12 +55,15 @@ public abstract class ShareJobs extends AppTestBase {
                 String.class);
         callShare.setAccessible(true);
         String pic = AppRunner.backend() + "files/subject_1.png";
-        // The page's call arrives on the WebView's JavaBridge thread, which owns the dialog it opens.
+        // The page's call arrives on the WebView's JavaBridge thread; the dialog it opens is the UI thread's.
         javaBridge = new HandlerThread("JavaBridge");
         javaBridge.start();
         onBridge(() -> callShare.invoke(bridge, LINK, "Title", "Summary", pic));
+        javaBridge.quitSafely();
+        idleFor(0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertSame(Looper.getMainLooper().getThread(), field(dialog.getWindow().getDecorView().getViewRootImpl(), "mThread"));
 
         tap(dialog, "tv_share_wx");
         waitFor("wechat", () -> WXAPIFactory.SENT.size() == 1);
@@ -98,7 +102,6 @@ public abstract class ShareJobs extends AppTestBase {
         tap(dialog, "btn_share_cancel");
         idleFor(100);
         assertEquals(6, WXAPIFactory.SENT.size() + Tencent.SHARES.size() + WeiboShareSDK.SENT.size());
-        javaBridge.quitSafely();
     }
 
     @Test
@@ -216,11 +219,9 @@ public abstract class ShareJobs extends AppTestBase {
     }
 
     /** Shows the dialog again (each button closes it), taps a button and checks that it closed. */
-    private void tap(Dialog dialog, String button) throws Exception {
-        onBridge(() -> {
-            dialog.show();
-            return dialog.findViewById(id(button)).performClick();
-        });
+    private void tap(Dialog dialog, String button) {
+        dialog.show();
+        dialog.findViewById(id(button)).performClick();
         assertFalse(dialog.isShowing());
     }
 }

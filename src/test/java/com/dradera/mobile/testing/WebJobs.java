@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -126,7 +127,7 @@ public abstract class WebJobs extends AppTestBase {
     @Test
     public void webPageLoadsWithTitleGoesBackAndRetriesWithoutNetwork() {
         Activity a = openForgetPassword();
-        assertEquals("http://m.insurer.example/retrieve/", loaded(a));
+        assertEquals("https://m.insurer.example/retrieve/", loaded(a));
         assertEquals(string("layout_forget_pw"), title(a).toString());
         assertTrue(web(a).getSettings().getJavaScriptEnabled());
         assertTrue(web(a).getSettings().getUserAgentString().endsWith("dradera"));
@@ -151,17 +152,32 @@ public abstract class WebJobs extends AppTestBase {
         noNetwork.findViewById(id("MyImageView")).performClick();
         assertEquals(View.GONE, noNetwork.getVisibility());
         assertEquals("http://m.insurer.example/claims/", loaded(offline));
+
+        network(false);
+        Activity html = start("act.ACT_WebView", new Intent(app(), cls("act.ACT_WebView"))
+                .putExtra("wb_title", "").putExtra("is_url", false).putExtra("intent_data", "<p>terms</p>")).get();
+        network(true);
+        html.findViewById(id("layout_no_NetWork")).findViewById(id("MyImageView")).performClick();
+        assertEquals("<p>terms</p>", shadowOf(web(html)).getLastLoadData().data);
+        assertNull(loaded(html));
     }
 
     @Test
-    public void loggedInPagesCarryTheSessionAndTheUrlIntact() {
+    public void loggedInPagesCarryTheSessionAndTheUrlIntact() throws Exception {
         String session = "a+b/c=d";
-        String page = "http://m.insurer.example/retrieve/";
+        String page = "https://m.insurer.example/retrieve/";
         sp().edit().putString("dradera_session", session).commit();
-        Uri wrapped = Uri.parse(loaded(openForgetPassword()));
+        Activity a = openForgetPassword();
+        Uri wrapped = Uri.parse(loaded(a));
         assertEquals(Uri.parse(string("h5_url", "", "")).getHost(), wrapped.getHost());
         assertEquals(session, wrapped.getQueryParameter("session"));
         assertEquals(page, wrapped.getQueryParameter("returnUrl"));
+        // The bridge hands the session to the page it was opened for, and to no other page.
+        WebViewClient client = shadowOf(web(a)).getWebViewClient();
+        client.onPageStarted(web(a), page, null);
+        assertEquals(session, js(a, "dradera", "getAppSession"));
+        client.onPageStarted(web(a), "https://www.example/", null);
+        assertEquals("12345", js(a, "dradera", "getAppSession"));
 
         sp().edit().putString("dradera_session", "12345").commit();
         assertEquals("logged out: the page as it is", page, loaded(openForgetPassword()));

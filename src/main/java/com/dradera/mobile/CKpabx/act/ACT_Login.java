@@ -165,10 +165,10 @@ public class ACT_Login extends DraderaBaseActivity implements View.OnClickListen
                 login(name, pw, mNetListener);
                 break;
             case R.id.tv_regist_now:
-                ACT_WebView.startHere(this, tv_regist_now.getText().toString(), "http://m.insurer.example/register/",true);
+                ACT_WebView.startHere(this, tv_regist_now.getText().toString(), "https://m.insurer.example/register/",true);
                 break;
             case R.id.tv_forget_pw:
-                ACT_WebView.startHere(this, tv_forget_pw.getText().toString(), "http://m.insurer.example/retrieve/",true);
+                ACT_WebView.startHere(this, tv_forget_pw.getText().toString(), "https://m.insurer.example/retrieve/",true);
                 break;
             default:
                 break;
@@ -215,13 +215,16 @@ public class ACT_Login extends DraderaBaseActivity implements View.OnClickListen
 
     /**
      * Every failed login increments the count. From the third failure on, each further failure
-     * also shows the layout and generates a fresh code.
+     * also shows the layout and generates a fresh code, unless a code is still being generated.
      */
     public void showCodeLayout() {
         /**当第三次登录失败后，显示验证码布局*/
         if (++mErrorCount > 2) {
             llayout_login_code.setVisibility(View.VISIBLE);
-            swapYZM();
+            if (iv_refresh_code.isEnabled()) {
+                iv_refresh_code.setEnabled(false);
+                swapYZM();
+            }
         }
     }
 

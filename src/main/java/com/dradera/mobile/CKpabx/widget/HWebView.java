@@ -3,10 +3,12 @@ package com.dradera.mobile.CKpabx.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.LocalBroadcastManager;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -67,6 +69,15 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
     ProgressBar mLoadingPb;
     private Custom_View layout_no_NetWork;
     private String ReloadWebData;
+    /** Whether ReloadWebData is a URL; loadData can also be given HTML. */
+    private boolean isReloadUrl = true;
+    /**
+     * The host of the first page loaded here (for the sign-in link of R.string.h5_url, the host of
+     * its returnUrl), and the host of the page shown now. The session goes to a page only while
+     * they match.
+     */
+    private String mOwnHost;
+    private volatile String mPageHost;
     private String mReloadUrl;
     private WebSettings wstt;
     private OnCounselorStatusChange mOnCounselorStatusChange;
@@ -116,8 +127,19 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
     public void onClickImageViewCallBack() {
         checkNet(mContext);
         if (mWebView != null && ReloadWebData != null
-                && mWebView.getVisibility() == View.VISIBLE)
-            mWebView.loadUrl(ReloadWebData);
+                && mWebView.getVisibility() == View.VISIBLE) {
+            if (isReloadUrl) {
+                mWebView.loadUrl(ReloadWebData);
+            } else {
+                mWebView.loadData(ReloadWebData, "text/html; charset=UTF-8", null);
+            }
+        }
+    }
+
+    private static String ownHost(String url) {
+        Uri uri = Uri.parse(url);
+        String returnUrl = uri.isHierarchical() ? uri.getQueryParameter("returnUrl") : null;
+        return Uri.parse(returnUrl != null ? returnUrl : url).getHost();
     }
 
     public void checkNet(Context context) {
@@ -158,7 +180,12 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
         wstt.setUserAgentString(wstt.getUserAgentString() + "dradera");
 
         checkNet(mContext);
+        // Only the first page sets the own host; a reload that a page asks for keeps it.
+        if (ReloadWebData == null) {
+            mOwnHost = mPageHost = isUrl ? ownHost(webData) : null;
+        }
         ReloadWebData = webData;
+        isReloadUrl = isUrl;
         if (isUrl) {
             wstt.setUseWideViewPort(true); // 使用宽视口
             wstt.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
@@ -181,10 +208,11 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
                 isCallBackFun = false;
                 checkNet(mContext);
                 ReloadWebData = url;
+                isReloadUrl = true;
                 removeShareIconView();
                 if (mWebView.getVisibility() == View.VISIBLE) {
                     if (url != null) {
-                        if (url.contains("tel:")) {
+                        if (url.startsWith("tel:")) {
                             int index = url.indexOf("tel:");
                             AndroidUtils.call(mContext, url.substring(index
                                     + "tel:".length()));
@@ -198,6 +226,12 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
                 }
 
                 return false;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                mPageHost = Uri.parse(url).getHost();
             }
 
             @Override
@@ -333,13 +367,18 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
 
         @JavascriptInterface
         public void callShare(String url, String title, String summary, String pic) {
-            ShareInfo shareInfo = new ShareInfo();
+            final ShareInfo shareInfo = new ShareInfo();
             shareInfo.setTitle(title);
             shareInfo.setContent(summary);
             shareInfo.setImageUrl(pic);
             shareInfo.setClickLink(url);
-            mShareDialog = new ShareDialog(mContext, shareInfo);
-            mShareDialog.show();
+            AndroidUtils.runOnUiThreadSafety(mDraderaActivity, new Runnable() {
+                @Override
+                public void run() {
+                    mShareDialog = new ShareDialog(mContext, shareInfo);
+                    mShareDialog.show();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -426,6 +465,9 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
 
         @JavascriptInterface
         public String getAppSession() {
+            if (!TextUtils.equals(mPageHost, mOwnHost)) {
+                return "12345";
+            }
             return SpUtils.getInstance(getContext()).getSession();
         }
 

@@ -146,10 +146,10 @@ public class ACT_Login extends DraderaBaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.tv_regist_now: // 去注册
-                ACT_WebView.startHere(this, tv_regist_now.getText().toString(), "http://m.insurer.example/register/", true);
+                ACT_WebView.startHere(this, tv_regist_now.getText().toString(), "https://m.insurer.example/register/", true);
                 break;
             case R.id.tv_forget_pw: // 忘记密码
-                ACT_WebView.startHere(this, tv_forget_pw.getText().toString(), "http://m.insurer.example/retrieve/", true);
+                ACT_WebView.startHere(this, tv_forget_pw.getText().toString(), "https://m.insurer.example/retrieve/", true);
                 break;
         }
     }
@@ -177,7 +177,11 @@ public class ACT_Login extends DraderaBaseActivity implements View.OnClickListen
         mErrorCount++;
         if (mErrorCount > 2) {
             llayout_login_code.setVisibility(View.VISIBLE);
-            swapYZM();
+            // One code at a time: refresh stays off until it is done.
+            if (iv_refresh_code.isEnabled()) {
+                iv_refresh_code.setEnabled(false);
+                swapYZM();
+            }
         }
     }
 

@@ -3,10 +3,12 @@ package com.dradera.mobile.CKzgrs.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.LocalBroadcastManager;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -68,6 +70,15 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
 
     private Custom_View layout_no_NetWork;
     private String ReloadWebData;
+    /** Whether ReloadWebData is a URL; loadData can also be given HTML. */
+    private boolean isReloadUrl = true;
+    /**
+     * The host of the first page loaded here (for the sign-in link of R.string.h5_url, the host of
+     * its returnUrl), and the host of the page shown now. The session goes to a page only while
+     * they match.
+     */
+    private String mOwnHost;
+    private volatile String mPageHost;
 
     public HWebView(Context context) {
         super(context);
@@ -106,8 +117,18 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
     public void onClickImageViewCallBack() {
         checkNet(mContext);
         if (mWebView != null && ReloadWebData != null && mWebView.getVisibility() == View.VISIBLE) {
-            mWebView.loadUrl(ReloadWebData);
+            if (isReloadUrl) {
+                mWebView.loadUrl(ReloadWebData);
+            } else {
+                mWebView.loadData(ReloadWebData, "text/html; charset=UTF-8", null);
+            }
         }
+    }
+
+    private static String ownHost(String url) {
+        Uri uri = Uri.parse(url);
+        String returnUrl = uri.isHierarchical() ? uri.getQueryParameter("returnUrl") : null;
+        return Uri.parse(returnUrl != null ? returnUrl : url).getHost();
     }
 
     public void checkNet(Context context) {
@@ -141,7 +162,12 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
         wstt.setUserAgentString(wstt.getUserAgentString() + "dradera");
         //检测网络
         checkNet(mContext);
+        // Only the first page sets the own host; a reload that a page asks for keeps it.
+        if (ReloadWebData == null) {
+            mOwnHost = mPageHost = isUrl ? ownHost(webData) : null;
+        }
         ReloadWebData = webData;
+        isReloadUrl = isUrl;
         if (isUrl) {
             wstt.setUseWideViewPort(true);//支持viewport
             wstt.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
@@ -166,10 +192,11 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
 
                 checkNet(mContext);
                 ReloadWebData = url;
+                isReloadUrl = true;
 
                 removeShareIconView();
                 if (mWebView.getVisibility() == View.VISIBLE && url != null) {
-                    if (url.contains("tel:")) {
+                    if (url.startsWith("tel:")) {
                         int index = url.indexOf("tel:");
                         AndroidUtils.call(mContext, url.substring(index + "tel:".length()));
                         return true;
@@ -181,6 +208,12 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
                 }
                 return false;
             } // end overrideurl
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                mPageHost = Uri.parse(url).getHost();
+            }
 
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -223,7 +256,6 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
                 ((Activity) mContext).startActivityForResult(Intent.createChooser(i, "图片选择"), FILECHOOSER_RESULTCODE);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 mUploadMessage = uploadMsg;
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -377,13 +409,18 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
          */
         @JavascriptInterface
         public void callShare(String url, String title, String summary, String pic) {
-            ShareInfo shareInfo = new ShareInfo();
+            final ShareInfo shareInfo = new ShareInfo();
             shareInfo.setTitle(title);
             shareInfo.setContent(summary);
             shareInfo.setImageUrl(pic);
             shareInfo.setClickLink(url);
-            mShareDialog = new ShareDialog(mContext, shareInfo);
-            mShareDialog.show();
+            AndroidUtils.runOnUiThreadSafety(mDraderaActivity, new Runnable() {
+                @Override
+                public void run() {
+                    mShareDialog = new ShareDialog(mContext, shareInfo);
+                    mShareDialog.show();
+                }
+            });
         }
 
         /**
@@ -540,6 +577,9 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
          */
         @JavascriptInterface
         public String getAppSession() {
+            if (!TextUtils.equals(mPageHost, mOwnHost)) {
+                return "12345";
+            }
             return SpUtils.getInstance(
                     HWebView.this.getContext()).getSession();
         }
