@@ -166,7 +166,7 @@ public abstract class NetJobs extends AppTestBase {
         assertEquals(mainHost(), staticField(HOSTS, "CUR_SUCCESS_HOST"));
     }
 
-    /** With no other host, a 500 is tried twice and then reported; a refused connection is not retried. */
+    /** With no other host, a 500 or a refused connection is tried twice and then reported. */
     @Test
     public void lastHostFailuresAreReported() throws Exception {
         String[] hosts = staticField(HOSTS, "SERVER_HOST");
@@ -181,10 +181,9 @@ public abstract class NetJobs extends AppTestBase {
             assertEquals(2, requests.size());
             assertNull(staticField(HOSTS, "CUR_SUCCESS_HOST"));
 
-            hosts[0] = main;
-            remember("http://127.0.0.1:1/");
+            hosts[0] = "http://127.0.0.1:1/";
             post(null);
-            assertEquals("[onPreExecute, onFailed, onFinished]", calls.toString());
+            assertEquals("[onPreExecute, onPreExecute, onFailed, onFinished]", calls.toString());
             assertEquals("网络不可用!", get(bean, "getMsg"));
         } finally {
             hosts[0] = main;

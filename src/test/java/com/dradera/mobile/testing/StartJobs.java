@@ -26,8 +26,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.security.Permission;
 
 /** Jobs 1-3 of both apps: app start, splash, main screen. */
@@ -71,7 +73,7 @@ public abstract class StartJobs extends AppTestBase {
 
     /** The main screen caches the start-up ad; the next splash fades in with it for 2 s, swallows back, then opens main. */
     @Test
-    public void laterLaunchShowsCachedAdThenMain() {
+    public void laterLaunchShowsCachedAdThenMain() throws Exception {
         setFirstLaunch();
         start(MAIN, null);
         waitFor("ad cached", () -> adData().contains("localImageUri"));
@@ -83,10 +85,27 @@ public abstract class StartJobs extends AppTestBase {
         assertTrue(SystemClock.uptimeMillis() - launched >= 2000);
         assertTrue(((ImageView) splash.findViewById(id("iv_welcome_banner"))).getDrawable() instanceof BitmapDrawable);
         assertEquals(pkg() + "." + MAIN, nextStarted().getComponent().getClassName());
+
+        // A cached ad image that cannot be decoded, from a host that cannot be reached, still leads on to main.
+        String unreadable = "http://127.0.0.1:1/ad.png";
+        ImageLoader.getInstance().getDiskCache().save(unreadable, new ByteArrayInputStream(new byte[]{1, 2, 3}), null);
+        invokeSp("setWelcomeADData", "{\"Path\":\"x\",\"localImageUri\":\"" + unreadable + "\"}");
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Activity broken = launch();
+        waitFor("main without the ad", broken::isFinishing);
+        assertEquals(pkg() + "." + MAIN, nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void mainTabsModuleExtraAndDoubleBackExit() {
+        // Recreated (a rotation, a restored process), the screen keeps its tab and its fragments.
+        ActivityController<FragmentActivity> plain = start(MAIN, null);
+        click(plain.get(), "rl_find_module");
+        FragmentActivity again = plain.recreate().get();
+        assertOnlySelected(again, "rl_find_module");
+        assertFalse(tab(again, "rl_find_module").isHidden());
+        assertTrue(tab(again, "rl_recommended_module").isHidden());
+
         ActivityController<FragmentActivity> running = start(MAIN, new Intent(app(), cls(MAIN)).putExtra("rl_module", 2));
         FragmentActivity main = running.get();
         assertOnlySelected(main, "rl_find_module");
@@ -135,9 +154,15 @@ public abstract class StartJobs extends AppTestBase {
     public void failedAdRequestClearsCachedAd() throws Exception {
         setFirstLaunch();
         invokeSp("setWelcomeADData", "{\"Path\":\"x\",\"localImageUri\":\"x\"}");
-        cls(HOSTS).getField("CUR_SUCCESS_HOST").set(null, "http://127.0.0.1:1/");
-        start(MAIN, null);
-        waitFor("ad cleared", () -> adData().isEmpty());
+        String[] hosts = staticField(HOSTS, "SERVER_HOST");
+        String main = hosts[0];
+        hosts[0] = "http://127.0.0.1:1/";
+        try {
+            start(MAIN, null);
+            waitFor("ad cleared", () -> adData().isEmpty());
+        } finally {
+            hosts[0] = main;
+        }
     }
 
     private Activity launch() {

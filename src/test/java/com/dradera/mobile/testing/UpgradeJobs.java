@@ -26,8 +26,14 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Serializable;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermission;
+import java.nio.file.attribute.PosixFilePermissions;
+import java.util.Set;
 
 /** Job 15: a newer version on the backend offers the upgrade, which downloads the APK and installs it. */
 public abstract class UpgradeJobs extends AppTestBase {
@@ -66,11 +72,27 @@ public abstract class UpgradeJobs extends AppTestBase {
         Serializable detail = upgrade[0].getSerializableExtra("intent_data");
         detail.getClass().getField("Url").set(detail, slowApk());
         Activity update = start("act.ACT_UpgradeEmpty", new Intent(upgrade[0]).putExtra("intent_data", detail)).get();
+        // The download goes to the app's cache, over a file only the app could read.
+        Path apk = new File(app().getCacheDir(), "dradera_ap.apk").toPath();
+        Files.write(apk, new byte[0]);
+        Files.setPosixFilePermissions(apk, PosixFilePermissions.fromString("rw-------"));
         tap(ShadowDialog.getLatestDialog(), "bt_right");
         assertTrue(update.isFinishing());
         assertEquals(1, notifications().getAllNotifications().size());
         Intent install = waitForInstall();
-        assertEquals(APK.length, new File(install.getData().getPath()).length());
+        assertEquals(apk.toFile(), new File(install.getData().getPath()));
+        assertEquals(APK.length, Files.size(apk));
+        // The installer may read it; no other app may write it.
+        waitFor("readable by others", () -> mode(apk).contains(PosixFilePermission.OTHERS_READ));
+        assertFalse(mode(apk).contains(PosixFilePermission.OTHERS_WRITE));
+    }
+
+    private static Set<PosixFilePermission> mode(Path file) {
+        try {
+            return Files.getPosixFilePermissions(file);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Test

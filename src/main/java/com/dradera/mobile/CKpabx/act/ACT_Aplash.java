@@ -206,7 +206,7 @@ public class ACT_Aplash extends DraderaBaseActivity implements View.OnClickListe
 
 						@Override
 						public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+							llayout_welcome.startAnimation(getAlphaInAnimation(2000));
 						}
 
 						@Override
@@ -221,11 +221,12 @@ public class ACT_Aplash extends DraderaBaseActivity implements View.OnClickListe
 
 						@Override
 						public void onLoadingCancelled(String imageUri, View view) {
-
+							llayout_welcome.startAnimation(getAlphaInAnimation(2000));
 						}
 					});
 					// Returns so the fade below is not started a second time; on this path it
-					// starts from onLoadingComplete.
+					// starts from onLoadingComplete, or without the banner from onLoadingFailed or
+					// onLoadingCancelled.
 					return;
 				} else {
 					YLog.i(this, "image file is null");

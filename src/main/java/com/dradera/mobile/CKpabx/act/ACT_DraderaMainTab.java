@@ -96,7 +96,7 @@ public class ACT_DraderaMainTab extends DraderaBaseActivity implements View.OnCl
 			enterViewModule(getIntent());
 		} else {
 			onClickFragment(curFragmentIndex);
-			rl_recommended_module.setSelected(true);
+			findViewById(curFragmentIndex).setSelected(true);
 		}
 
 	}
@@ -287,6 +287,7 @@ public class ACT_DraderaMainTab extends DraderaBaseActivity implements View.OnCl
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		YLog.i(this, "onSaveInstanceState=" + curFragmentIndex);
 		// The same key is read in onCreate and onRestoreInstanceState.
 		outState.putInt("cur_fragment_index", curFragmentIndex);
@@ -294,6 +295,7 @@ public class ACT_DraderaMainTab extends DraderaBaseActivity implements View.OnCl
 
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
 		// Android calls this after onCreate, so this value replaces the one onCreate used to pick
 		// the tab.
 		curFragmentIndex = savedInstanceState.getInt("cur_fragment_index");

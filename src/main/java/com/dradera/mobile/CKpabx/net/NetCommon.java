@@ -218,7 +218,7 @@ public class NetCommon {
     public static final String HEALTH_NOTIFY_URL = "http://api.example/Notify/?productId=";
 
     //下载文件
-    public static final String DOWNPOLICYFILE = "PolicyDown/DownFile ";
+    public static final String DOWNPOLICYFILE = "PolicyDown/DownFile";
 
 
 

@@ -611,7 +611,7 @@ public class UserApi extends AbsApi {
     public void downPolicyFile(NetListener mNetListener, String insureNum){
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("insureNum", insureNum);
-        requsetPostFromMap(mNetListener, "PolicyDown/DownFile ", map);
+        requsetPostFromMap(mNetListener, "PolicyDown/DownFile", map);
     }
 
     /**

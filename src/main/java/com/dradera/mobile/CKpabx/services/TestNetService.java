@@ -48,6 +48,7 @@ public class TestNetService extends Service {
 
             int code = conn.getResponseCode();
             YLog.i(this, host + " code=" + code);
+            conn.disconnect();
             if (code == 200) {
                 cost = (int) (System.currentTimeMillis() - time);
             }

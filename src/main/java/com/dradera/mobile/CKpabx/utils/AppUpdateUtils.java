@@ -133,9 +133,10 @@ public class AppUpdateUtils {
 
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(info.Url);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(TIMEOUT);
                     conn.setReadTimeout(TIMEOUT);
                     int responseCode = conn.getResponseCode();
@@ -160,6 +161,10 @@ public class AppUpdateUtils {
                 } catch (Exception e) {
                     e.printStackTrace();
                     handler.sendEmptyMessage(UPDATE_ERROR);
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -173,18 +178,21 @@ public class AppUpdateUtils {
         byte[] buffer = new byte[CACHE_SIZE];
         long curTime = System.currentTimeMillis();
         int len = -1;
-        while ((len = is.read(buffer)) != -1) {
-            dlCount += len;
-            accessFile.write(buffer, 0, len);
-            long endTime = System.currentTimeMillis();
-            if (endTime - curTime >= UPVIEW_TIME) {
-                curTime = endTime;
-                handler.sendEmptyMessage(UPDATE_VIEW);
+        dlCount = 0;
+        try {
+            while ((len = is.read(buffer)) != -1) {
+                dlCount += len;
+                accessFile.write(buffer, 0, len);
+                long endTime = System.currentTimeMillis();
+                if (endTime - curTime >= UPVIEW_TIME) {
+                    curTime = endTime;
+                    handler.sendEmptyMessage(UPDATE_VIEW);
+                }
             }
+        } finally {
+            accessFile.close();
+            is.close();
         }
-
-        accessFile.close();
-        is.close();
         Log.e("An", "下载完成,提示安装");
 
         instanApk(file, isSaveSD);
@@ -238,7 +246,7 @@ public class AppUpdateUtils {
 
         if (!isSaveSD) {
             // 修改文件权限，使安装程序可读取
-            String cmd = "chmod 777 " + file.toString();
+            String[] cmd = {"chmod", "644", file.toString()};
             try {
                 Runtime.getRuntime().exec(cmd);
             } catch (Exception e) {

@@ -175,7 +175,7 @@ public class ACT_Aplash extends DraderaBaseActivity implements View.OnClickListe
 
 						@Override
 						public void onLoadingFailed(String s, View view, FailReason failReason) {
-
+							llayout_welcome.startAnimation(getAlphaInAnimation(2000));
 						}
 
 						@Override
@@ -188,7 +188,7 @@ public class ACT_Aplash extends DraderaBaseActivity implements View.OnClickListe
 
 						@Override
 						public void onLoadingCancelled(String s, View view) {
-
+							llayout_welcome.startAnimation(getAlphaInAnimation(2000));
 						}
 					});
 					// Return here so the plain fade below is not started a second time.

@@ -92,7 +92,7 @@ public class ACT_DraderaMainTab extends DraderaBaseActivity implements View.OnCl
             enterViewModule(getIntent());
         }else{
             onClickFragment(curFragmentIndex);
-            rl_recommended_module.setSelected(true);
+            findViewById(curFragmentIndex).setSelected(true);
         }
 	}
 
@@ -233,6 +233,7 @@ public class ACT_DraderaMainTab extends DraderaBaseActivity implements View.OnCl
 	 */
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		YLog.i(this, "onSaveInstanceState=" + curFragmentIndex);
 		// The key is shared with onCreate and onRestoreInstanceState.
 		outState.putInt("cur_fragment_index", curFragmentIndex);
@@ -243,6 +244,7 @@ public class ACT_DraderaMainTab extends DraderaBaseActivity implements View.OnCl
 	 */
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
 		curFragmentIndex = savedInstanceState.getInt("cur_fragment_index");
 		YLog.i(this, "onRestoreInstanceState=" + curFragmentIndex);
 	}

@@ -350,7 +350,7 @@ public class NetCommon {
     /**
      * 家庭保障电子保单PDF下载选项
      */
-    public static final String DOWNPOLICYFILE = "PolicyDown/DownFile ";
+    public static final String DOWNPOLICYFILE = "PolicyDown/DownFile";
     /**
      * 删除保单
      */

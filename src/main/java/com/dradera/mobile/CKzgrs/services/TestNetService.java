@@ -84,6 +84,7 @@ public class TestNetService extends Service {
             conn.setConnectTimeout(TIMEOUT);
             int code = conn.getResponseCode();
             YLog.i(this, host + " code=" + code);
+            conn.disconnect();
             if (code == HttpURLConnection.HTTP_OK) {
                 time = (int) (System.currentTimeMillis() - start);
             }

@@ -119,9 +119,10 @@ public class AppUpdateUtils {
     new Thread(new Runnable() {
       @Override
       public void run() {
+        HttpURLConnection conn = null;
         try {
           URL url = new URL(info.Url);
-          HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+          conn = (HttpURLConnection) url.openConnection();
           conn.setConnectTimeout(TIMEOUT);
           conn.setReadTimeout(TIMEOUT);
           int responseCode = conn.getResponseCode();
@@ -148,6 +149,10 @@ public class AppUpdateUtils {
         } catch (Exception e) {
           e.printStackTrace();
           handler.sendEmptyMessage(UPDATE_ERROR);
+        } finally {
+          if (conn != null) {
+            conn.disconnect();
+          }
         }
       }
     }).start();
@@ -199,16 +204,20 @@ public class AppUpdateUtils {
     long curTime = System.currentTimeMillis();
     long endTime = 0;
     int len;
-    while ((len = is.read(buffer)) != -1) {
-      dlCount += len;// 获得下载多少数据,增加循环值
-      accessFile.write(buffer, 0, len);
-      if ((endTime = System.currentTimeMillis()) - curTime >= UPVIEW_TIME) {
-        curTime = endTime;// 重置时间值
-        handler.sendEmptyMessage(UPDATE_VIEW);// 通知视图更新
+    dlCount = 0;
+    try {
+      while ((len = is.read(buffer)) != -1) {
+        dlCount += len;// 获得下载多少数据,增加循环值
+        accessFile.write(buffer, 0, len);
+        if ((endTime = System.currentTimeMillis()) - curTime >= UPVIEW_TIME) {
+          curTime = endTime;// 重置时间值
+          handler.sendEmptyMessage(UPDATE_VIEW);// 通知视图更新
+        }
       }
+    } finally {
+      accessFile.close();
+      is.close();
     }
-    accessFile.close();
-    is.close();
     Log.e("An", "下载完成,提示安装");
     instanApk(file, isSaveSD);
     if (qzsjDialog != null && isQZSJ) {

@@ -110,7 +110,7 @@ public class BasicNetwork implements Response.Listener<ResponseBean>, Response.E
                 } else {
                     response.setMsg("账户认证失败!");
                 }
-            } else if (volleyError instanceof NetworkError) {
+            } else if (volleyError instanceof NetworkError && !(volleyError instanceof NoConnectionError)) {
                 // 网络不可用
                 response.setMsg("网络不可用!");
             } else if (volleyError instanceof ParseError) {

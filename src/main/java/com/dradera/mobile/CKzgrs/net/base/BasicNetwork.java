@@ -124,7 +124,7 @@ public class BasicNetwork implements Response.ErrorListener, Response.Listener<R
                     return;
                 }
                 response.setMsg("账户认证失败!");
-            } else if (error instanceof NetworkError) {
+            } else if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 response.setMsg("网络不可用!");
             } else if (error instanceof ParseError) {
                 response.setMsg("数据解析失败!");
