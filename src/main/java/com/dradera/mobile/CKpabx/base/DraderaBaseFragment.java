@@ -89,8 +89,13 @@ public abstract class DraderaBaseFragment extends YunFragment {
 	 */
 	public ImageView showBackBtn(View.OnClickListener mListener) {
 		if (mActivity != null) {
-			// The back button is set up with the RIGHT_OUT animation type.
-			return mActivity.showBackBtn(YunActivity.ANIM_TYPE.RIGHT_OUT);
+			// The back button is set up with the RIGHT_OUT animation type; a listener given here
+			// replaces its click.
+			ImageView iv = mActivity.showBackBtn(YunActivity.ANIM_TYPE.RIGHT_OUT);
+			if (iv != null && mListener != null) {
+				iv.setOnClickListener(mListener);
+			}
+			return iv;
 		}
 		return null;
 	}

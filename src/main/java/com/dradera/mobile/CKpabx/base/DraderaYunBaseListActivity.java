@@ -40,12 +40,15 @@ public abstract class DraderaYunBaseListActivity<T> extends DraderaBaseListActiv
 
 	@Override
 	public void onRefresh() {
-		// A refresh while another request is in progress is ignored.
+		// A refresh while another request is in progress starts nothing; during a load-more it
+		// only closes the pull-down indicator.
 		if (curStatus == STATUS_TYPE.NORMAL) {
 			curStatus = STATUS_TYPE.FRESHING;
 			// A refresh always starts again from page 1.
 			mCurrentPage = 1;
 			requestNetData();
+		} else if (curStatus == STATUS_TYPE.LOADING) {
+			super.pullDownComplete(null);
 		}
 	}
 
@@ -61,6 +64,9 @@ public abstract class DraderaYunBaseListActivity<T> extends DraderaBaseListActiv
 							- getListView().getHeaderViewsCount() - 1) {
 				mCurrentPage++;
 				requestNetData();
+			} else {
+				// Nothing more to load: the load-more ends at once.
+				pullUpComplete();
 			}
 		}
 	}

@@ -64,6 +64,9 @@ public abstract class DraderaYunBaseListFramgemt<T> extends DraderaBaseListFragm
 							- getListView().getHeaderViewsCount() - 1) {
 				mCurrentPage++;
 				requestNetData();
+			} else {
+				// Nothing more to load: the load-more ends at once.
+				pullUpComplete();
 			}
 		} else if(curStatus == STATUS_TYPE.FRESHING) {
 			// Calls super directly so the pull-up indicator closes while curStatus stays FRESHING.

@@ -263,8 +263,8 @@ public class FMT_ProListFilter extends DraderaBaseFragment implements View.OnCli
 
         this.mProFilterItem = mFilterItem;
         // Once this sets a non-null company list, showFilterOneByCompany returns early on later
-        // calls.
-        this.mFilterCompanyList = mCompanyList;
+        // calls. An empty list has no company row, so it is held as none.
+        this.mFilterCompanyList = mCompanyList != null && mCompanyList.size() > 0 ? mCompanyList : null;
 
         // One result slot per advanced item, plus one for the company list. For example, 3 items
         // and a company list give 4 slots, with slot 0 for the company.

@@ -68,7 +68,7 @@ public class BaseUtil {
                 text = "高";
                 break;
             default:
-                text = "底";
+                text = "低";
                 break;
         }
         return text;

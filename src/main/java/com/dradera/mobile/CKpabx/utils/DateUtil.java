@@ -350,7 +350,7 @@ public class DateUtil {
             } else {
                 // cl and dl both come from strHour2long, so both sit on 1970-01-01 in the default
                 // zone and compare as times of day in milliseconds.
-                long cl = strHour2long(long2Hour(getCurServiceTime())) - 30 * 60;
+                long cl = strHour2long(long2Hour(getCurServiceTime())) - 30 * 60 * 1000;
                 if (cl > dl) {
                     c.add(Calendar.DAY_OF_YEAR, 1);
                 }
@@ -521,9 +521,9 @@ public class DateUtil {
      * @return
      */
     public static long getMinApplicantTime(long startTime) {
-        // The result lies 118 years before the current server time: 18 from getAdultTime plus 100
-        // here.
-        Calendar calendar = long2calendar(getAdultTime());
+        // The result lies 100 years before startTime; initApplicantBirthLimit passes the adult
+        // time, which gives 118 years before the current server time.
+        Calendar calendar = long2calendar(startTime);
         calendar.add(Calendar.YEAR, -100);//最小时间点
         long lastTime = calendar.getTimeInMillis();
         return lastTime;

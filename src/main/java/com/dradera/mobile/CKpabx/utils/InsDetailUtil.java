@@ -131,7 +131,7 @@ public class InsDetailUtil {
 			}
 		}
 
-		List<PolicyCombListRps> policyCombList = data.PolicyCombList;
+		List<PolicyCombListRps> policyCombList = data.PolicyCombList != null ? data.PolicyCombList : new ArrayList<PolicyCombListRps>();
 		for (PolicyCombListRps comItem : policyCombList) {
 			rootView.addView(getTitle(mContext, comItem.Name));
 			List<ValuesRps> values = comItem.Values;

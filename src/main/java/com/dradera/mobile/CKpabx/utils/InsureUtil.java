@@ -89,8 +89,8 @@ public class InsureUtil {
 
     public static void initApplicantBirthLimit(String insrueStartTime, boolean isMyself) {
         mApplicantBirthLimit = new long[2];
-        mApplicantBirthLimit[0] = DateUtil.getMinApplicantTime(mApplicantBirthLimit[1]);
         mApplicantBirthLimit[1] = DateUtil.getAdultTime();
+        mApplicantBirthLimit[0] = DateUtil.getMinApplicantTime(mApplicantBirthLimit[1]);
         if (isMyself) {
             InsureUtil.initInsurantBirthLimit(insrueStartTime);
             if (mInsurantBirthLimit != null) {//如果被保人投保年龄受限制

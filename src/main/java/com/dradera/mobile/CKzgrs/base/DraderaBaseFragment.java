@@ -130,8 +130,12 @@ public abstract class DraderaBaseFragment extends YunFragment {
 	 */
 	public ImageView showBackBtn(View.OnClickListener mListener) {
 		if (mActivity != null) {
-			// Always closes with the RIGHT_OUT animation.
-			return mActivity.showBackBtn(YunActivity.ANIM_TYPE.RIGHT_OUT);
+			// Closes with the RIGHT_OUT animation, unless a listener given here replaces the click.
+			ImageView iv = mActivity.showBackBtn(YunActivity.ANIM_TYPE.RIGHT_OUT);
+			if (iv != null && mListener != null) {
+				iv.setOnClickListener(mListener);
+			}
+			return iv;
 		} else {
 			return null;
 		}

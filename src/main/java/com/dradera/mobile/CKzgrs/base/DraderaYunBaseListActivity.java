@@ -55,6 +55,9 @@ public abstract class DraderaYunBaseListActivity<T> extends DraderaBaseListActiv
 			// 加载第几页
 			mCurrentPage = DEFAULT_INDEX;
 			requestNetData();
+		} else if (curStatus == STATUS_TYPE.LOADING) {
+			// A refresh during load-more only ends the pull indicators; the status stays LOADING.
+			super.pullDownComplete(null);
 		}
 	}
 
@@ -68,6 +71,9 @@ public abstract class DraderaYunBaseListActivity<T> extends DraderaBaseListActiv
 			if (mAdapter != null && mAdapter.getCount() - getListView().getHeaderViewsCount() - 1 < mDataTotal) {
 				mCurrentPage++;
 				requestNetData();
+			} else {
+				// Nothing more to load: the load-more ends at once.
+				pullUpComplete();
 			}
 		}
 	}

@@ -67,6 +67,9 @@ public abstract class DraderaYunBaseListFramgemt<T> extends DraderaBaseListFragm
 			if (mAdapter != null && mAdapter.getCount() - getListView().getHeaderViewsCount() - 1 < mDataTotal) {
 				mCurrentPage++;
 				requestNetData();
+			} else {
+				// Nothing more to load: the load-more ends at once.
+				pullUpComplete();
 			}
 		} else if (curStatus == STATUS_TYPE.FRESHING) {
 			// A load-more during refresh only ends the pull indicators; the status stays FRESHING.

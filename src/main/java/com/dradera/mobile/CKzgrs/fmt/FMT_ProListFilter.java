@@ -211,7 +211,8 @@ public class FMT_ProListFilter extends DraderaBaseFragment implements View.OnCli
         // mCurFilterResult is null, so earlier selections survive a refresh. A listType 1 category
         // pick nulls it, and the next call rebuilds empty slots.
         this.mProFilterItem = mFilterItem;
-        this.mFilterCompanyList = mCompanyList;
+        // An empty company list has no company row, so it is held as none.
+        this.mFilterCompanyList = mCompanyList != null && mCompanyList.size() > 0 ? mCompanyList : null;
 
         // Example: 3 filter items plus a company list give 4 slots, with the company at index 0.
         int count = 0;

@@ -72,7 +72,7 @@ public class BaseUtil {
 				s = "高";
 				break;
 			default:
-				s = "底";
+				s = "低";
 				break;
 		}
 		return s;

@@ -217,7 +217,7 @@ public class DateUtil {
 
     /**
      * A TheLatestOfDate of 0 lets cover start today. Start moves to tomorrow when Deadline does
-     * not parse, or when the current time of day minus 1800 ms is past it. Any other value is
+     * not parse, or when the current time of day minus 30 minutes is past it. Any other value is
      * added as days to the server's now.
      */
     public static long getInsureStartTime(int TheLatestOfDate, String Deadline) {
@@ -230,7 +230,7 @@ public class DateUtil {
             } else {
                 // Both sides go through strHour2long, so they share one reference day and only the
                 // time of day is compared.
-                long cl = strHour2long(long2Hour(getCurServiceTime())) - 1800;
+                long cl = strHour2long(long2Hour(getCurServiceTime())) - 1800 * 1000;
                 if (cl > dl) {
                     c.add(Calendar.DAY_OF_YEAR, 1);
                 }
@@ -341,7 +341,7 @@ public class DateUtil {
 
     // 简单处理成人时间，以开始处往上推18为处理，当年生日过后的时间都算长一岁。
     public static long getMinApplicantTime(long startTime) {
-        Calendar calendar = long2calendar(DateUtil.getAdultTime());
+        Calendar calendar = long2calendar(startTime);
         calendar.add(Calendar.YEAR, -100);
         return calendar.getTimeInMillis();
     }

@@ -166,7 +166,7 @@ public class InsDetailUtil {
 
         // 产品End
         // 组合Start
-        List<PolicyCombListRps> policyCombList = data.PolicyCombList;
+        List<PolicyCombListRps> policyCombList = data.PolicyCombList != null ? data.PolicyCombList : new ArrayList<PolicyCombListRps>();
         // Each combination becomes one heading plus one container holding all of its values, in
         // list order.
         for (PolicyCombListRps comItem : policyCombList) {// 组合列表

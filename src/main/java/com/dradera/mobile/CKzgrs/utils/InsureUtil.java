@@ -95,8 +95,8 @@ public class InsureUtil {
     /**投保人出生范围处理*/
     public static void initApplicantBirthLimit(String insrueStartTime, boolean isMyself){
         mApplicantBirthLimit = new long[2];
-        mApplicantBirthLimit[0] = DateUtil.getMinApplicantTime(mApplicantBirthLimit[1]);
         mApplicantBirthLimit[1] = DateUtil.getAdultTime();
+        mApplicantBirthLimit[0] = DateUtil.getMinApplicantTime(mApplicantBirthLimit[1]);
 
         if(isMyself){
             initInsurantBirthLimit(insrueStartTime);

@@ -34,7 +34,7 @@ public class SwapCheckCodeUtil {
     private Random random;
     private SwapcheckCodeListener mListener;
     private TextView tv_code;
-    private String yzm;
+    private volatile String yzm;
     public SwapCheckCodeUtil(SwapcheckCodeListener mListener, TextView tv_code) {
         this.mListener = mListener;
         this.tv_code = tv_code;
@@ -59,14 +59,14 @@ public class SwapCheckCodeUtil {
     }
 
     public boolean checkYZM(String inputYZM){
-        if(sb != null && !TextUtils.isEmpty(inputYZM)){
-            return inputYZM.equals(sb.toString().replaceAll(" ", ""));
+        if(yzm != null && !TextUtils.isEmpty(inputYZM)){
+            return inputYZM.equals(yzm.replaceAll(" ", ""));
         } else {
             return false;
         }
     }
 
-    private String getYzm(){
+    private synchronized String getYzm(){
         if(sb == null){
             sb = new StringBuilder();
         }

@@ -70,8 +70,8 @@ public class SummaryTextView extends RelativeLayout {
         TypedArray tay = context.obtainStyledAttributes(attrs,
                 R.styleable.SummaryTextView);
 
-        // -1 means the attribute was not set. For colors, opaque white also equals -1
-        // (0xFFFFFFFF), so it is ignored too.
+        // -1 means the attribute was not set. Colors are checked with hasValue instead, as opaque
+        // white also equals -1 (0xFFFFFFFF).
         int titleTextSize = tay.getDimensionPixelSize(R.styleable.SummaryTextView_title_textSize, -1);
         int titleTextColor = tay.getColor(R.styleable.SummaryTextView_title_textColor, -1);
         int summaryTextSize = tay.getDimensionPixelSize(R.styleable.SummaryTextView_summary_textSize, -1);
@@ -106,10 +106,10 @@ public class SummaryTextView extends RelativeLayout {
             tv_summary.setTextSize(TypedValue.COMPLEX_UNIT_PX, summaryTextSize);
 
 
-        if (titleTextColor != -1)
+        if (tay.hasValue(R.styleable.SummaryTextView_title_textColor))
             tv_name.setTextColor(titleTextColor);
 
-        if (summaryTextColor != -1) {
+        if (tay.hasValue(R.styleable.SummaryTextView_summary_textColor)) {
             tv_summary.setTextColor(summaryTextColor);
         }
 

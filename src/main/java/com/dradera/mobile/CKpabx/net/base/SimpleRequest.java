@@ -104,8 +104,8 @@ public class SimpleRequest extends Request<ResponseBean> {
                             final String flag = "filename=";
                             int index = fileName.indexOf(flag);
                             if (index >= 0) {
-                                fileName = fileName.replace("\"", "");
                                 fileName = fileName.substring(index + flag.length());
+                                fileName = fileName.replace("\"", "");
                                 baseBean.setMultiFileName(fileName);
                             }
                         }

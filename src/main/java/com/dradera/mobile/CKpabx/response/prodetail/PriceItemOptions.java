@@ -184,11 +184,11 @@ public class PriceItemOptions implements Serializable {
     }
 
     /**
-     * Returns null, not an empty list, unless the truncated MaxV is above the truncated MinV. MinV
-     * 1.2 with MaxV 1.8 gives null.
+     * Returns null, not an empty list, unless the truncated MaxV is above the truncated MinV and
+     * Inc is a positive number. MinV 1.2 with MaxV 1.8 gives null.
      */
     public List<PriceItemOptions> splitOptions() {
-        if (getMaxValue() > getMinValue()) {
+        if (getMaxValue() > getMinValue() && getDValue(Inc) > 0) {
             List<PriceItemOptions> list = new ArrayList<>();
             // The bound is inclusive: MinV 10, MaxV 30, Inc 10 gives 10, 20 and 30. A fractional
             // Inc can pile up rounding error.

@@ -75,11 +75,10 @@ public class SimpleRequest extends Request<ResponseBean> {
                             if (!TextUtils.isEmpty(cd) && cd.contains("filename=")) {
                                 int start = cd.indexOf("filename=");
                                 if (start >= 0) {
-                                    // Quotes are removed after start is found. For 'attachment;
-                                    // filename="a.pdf"' the quotes lie after start, and the name
-                                    // comes out as a.pdf.
-                                    cd = cd.replace("\"", "");
-                                    String r = cd.substring(start + "filename=".length());
+                                    // Quotes are removed from the text after start, so quotes
+                                    // before it do not shift it: 'attachment;
+                                    // filename="a.pdf"' gives a.pdf.
+                                    String r = cd.substring(start + "filename=".length()).replace("\"", "");
                                     responseBean.setMultiFileName(r);
                                 }
                             }

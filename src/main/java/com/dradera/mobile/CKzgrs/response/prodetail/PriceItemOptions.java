@@ -143,12 +143,12 @@ public class PriceItemOptions implements Serializable {
     }
 
     /**
-     * Returns null unless the truncated max exceeds the truncated min. MinV 10, MaxV 30 and Inc 10
-     * yield options 10, 20 and 30, each with MinV equal to MaxV.
+     * Returns null unless the truncated max exceeds the truncated min and Inc is a positive number.
+     * MinV 10, MaxV 30 and Inc 10 yield options 10, 20 and 30, each with MinV equal to MaxV.
      */
     public List<PriceItemOptions> splitOptions() {
         List<PriceItemOptions> datas = null;
-        if (getMaxValue() > getMinValue()) {
+        if (getMaxValue() > getMinValue() && getDValue(Inc) > 0) {
             datas = new ArrayList<>();
             for (double i = getDMinValue(); i <= getDMaxValue(); i += getDValue(Inc)) {
                 PriceItemOptions o = new PriceItemOptions();
