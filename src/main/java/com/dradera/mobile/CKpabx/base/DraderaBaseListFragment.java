@@ -39,8 +39,8 @@ public abstract class DraderaBaseListFragment extends DraderaBaseFragment
 		// getPullListView() must return a PullToRefreshListView by now; unlike the activity
 		// version there is no null check. It runs after super, so the title is already set up.
 		mPullListView = (PullToRefreshListView) getPullListView();
-		// A view created again gets its own list view.
-		mListview = mPullListView.getRefreshableView();
+		// A view created again has its own list view, which getListView fetches anew.
+		mListview = null;
 		// Pull-down refresh and scroll loading are on; pull-up loading is off.
 		mPullListView.setPullLoadEnabled(false);
 		mPullListView.setPullRefreshEnabled(true);

@@ -44,8 +44,8 @@ public abstract class DraderaBaseListFragment extends DraderaBaseFragment {
 		// No null check here; getPullListView must return a PullToRefreshListView, or this line
 		// throws.
 		mPullListView = (PullToRefreshListView) getPullListView();
-		// A view created again gets its own list view.
-		mListview = mPullListView.getRefreshableView();
+		// A view created again has its own list view, which getListView fetches anew.
+		mListview = null;
 		// The pull-up gesture is off; loading more comes from scrolling, while pull-down refresh
 		// stays on.
 		mPullListView.setPullLoadEnabled(false);
@@ -116,7 +116,7 @@ public abstract class DraderaBaseListFragment extends DraderaBaseFragment {
 	}
 
 	public ListView getListView() {
-		// Set in onActivityCreated for each new view; mPullListView is only set once it has run.
+		// Fetched lazily; mPullListView is only set once onActivityCreated has run.
 		if (mListview == null) {
 			mListview = mPullListView.getRefreshableView();
 		}
