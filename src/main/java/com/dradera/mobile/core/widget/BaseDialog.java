@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * Dialog基类，flag记录当前是否可取消
+ * Dialog基类，cancelable记录当前是否可取消
  */
 public class BaseDialog extends Dialog {
 
     /** Mirrors setCancelable; a Dialog starts cancelable. */
-    protected boolean flag = true;
+    protected boolean cancelable = true;
 
     public BaseDialog(Context context, int theme) {
         super(context, theme);
@@ -17,12 +17,12 @@ public class BaseDialog extends Dialog {
 
     protected BaseDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
-        flag = cancelable;
+        this.cancelable = cancelable;
     }
 
     @Override
-    public void setCancelable(boolean flag) {
-        super.setCancelable(flag);
-        this.flag = flag;
+    public void setCancelable(boolean cancelable) {
+        super.setCancelable(cancelable);
+        this.cancelable = cancelable;
     }
 }

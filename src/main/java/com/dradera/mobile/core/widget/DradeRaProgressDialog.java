@@ -65,9 +65,6 @@ public class DradeRaProgressDialog extends BaseDialog {
             }
         });
 
-        getContext().getResources()
-                .getDisplayMetrics();
-
         Window mWindow = this.getWindow();
 
         WindowManager.LayoutParams mParams = this.getWindow().getAttributes();
@@ -96,10 +93,10 @@ public class DradeRaProgressDialog extends BaseDialog {
      */
     @Override
     public void onBackPressed() {
-        // The dialog is cancelled first. The listener then fires only when the inherited flag is
-        // true.
+        // The dialog is cancelled first. The listener then fires only when the dialog is
+        // cancelable.
         super.onBackPressed();
-        if (mListener != null && flag) {
+        if (mListener != null && cancelable) {
             mListener.onBackPressedListener();
         }
     }
