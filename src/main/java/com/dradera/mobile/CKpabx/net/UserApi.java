@@ -49,7 +49,7 @@ public class UserApi extends AbsApi {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("LoginName", name);
         map.put("Password", pw);
-        requsetPostFromMap(mNetListener, "Home/Login", map);
+        requsetPostFromMap(mNetListener, NetCommon.LOGIN, map);
     }
 
     /**
@@ -61,7 +61,7 @@ public class UserApi extends AbsApi {
     public void Sync_LogIn(NetListener mNetListener, String H5session) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("H5Session", H5session);
-        requsetPostFromMap(mNetListener, "Home/SyncLoginFromH5", map);
+        requsetPostFromMap(mNetListener, NetCommon.LOGIN_Sync, map);
     }
 
     /**
@@ -73,7 +73,7 @@ public class UserApi extends AbsApi {
     public void getAuthCode(NetListener mNetListener, String mobile) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("Mobile", mobile);
-        requsetPostFromMap(mNetListener, "Register/Step1", map);
+        requsetPostFromMap(mNetListener, NetCommon.GETAUTHCODE, map);
     }
 
     /**
@@ -93,7 +93,7 @@ public class UserApi extends AbsApi {
         map.put("LoginName", name);
         map.put("Mobile", mobile);
         map.put("ValidateCode", code);
-        requsetPostFromMap(mNetListener, "Register/Step2", map);
+        requsetPostFromMap(mNetListener, NetCommon.REGISTERONE, map);
     }
 
     /**
@@ -110,7 +110,7 @@ public class UserApi extends AbsApi {
         map.put("Password", pw);
         // The referrer code is sent under the key "CustomerCode", not under a referrer-named key.
         map.put("CustomerCode", code);
-        requsetPostFromMap(mNetListener, "Register/Step3", map);
+        requsetPostFromMap(mNetListener, NetCommon.REGISTERTWO, map);
     }
 
     /**
@@ -125,33 +125,33 @@ public class UserApi extends AbsApi {
         // "LoginName". Keys go out exactly as typed, so copy each one from its own endpoint rather
         // than sharing constants.
         map.put("loginName", name);
-        requsetPostFromMap(mNetListener, "Retrieve/GetUserInfo", map);
+        requsetPostFromMap(mNetListener, NetCommon.FINDPW_GETUSERINFO, map);
     }
 
     /**
      * 忘记密码第二步 - 根据GetUserInfo方法返回的参数发送手机验证码
      *
      * @param mNetListener
-     * @param name         用户ID
+     * @param userId       用户ID
      */
-    public void fpwSendSMS(NetListener mNetListener, String name) {
+    public void fpwSendSMS(NetListener mNetListener, String userId) {
         HashMap<String, Object> map = new HashMap<String, Object>();
-        // The argument is sent under "userId", so it must be the user ID returned by
-        // Retrieve/GetUserInfo, not the login name typed by the user.
-        map.put("userId", name);
-        requsetPostFromMap(mNetListener, "Retrieve/SendSMS", map);
+        // Must be the user ID returned by Retrieve/GetUserInfo, not the login name typed by the
+        // user.
+        map.put("userId", userId);
+        requsetPostFromMap(mNetListener, NetCommon.FINDPW_SENDSMS, map);
     }
 
     /**
      * 忘记密码第三步 - 根据GetUserInfo方法返回的参数发送邮件
      *
      * @param mNetListener
-     * @param name         用户ID
+     * @param userId       用户ID
      */
-    public void fpwSendEmail(NetListener mNetListener, String name) {
+    public void fpwSendEmail(NetListener mNetListener, String userId) {
         HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("userId", name);
-        requsetPostFromMap(mNetListener, "Retrieve/SendEmail", map);
+        map.put("userId", userId);
+        requsetPostFromMap(mNetListener, NetCommon.FINDPW_SENDEMAIL, map);
     }
 
     /**
@@ -164,7 +164,7 @@ public class UserApi extends AbsApi {
         // rpId must be the tracking ID returned by Retrieve/SendEmail. A resend without a prior
         // SendEmail has no ID to send.
         map.put("rpId", rpId);
-        requsetPostFromMap(mNetListener, "Retrieve/ReSendEmail", map);
+        requsetPostFromMap(mNetListener, NetCommon.FINDPW_RESENDEMAIL, map);
     }
 
     /**
@@ -179,7 +179,7 @@ public class UserApi extends AbsApi {
         // with the code in Retrieve/ModifyPasswordByMobile.
         map.put("userId", userId);
         map.put("code", code);
-        requsetPostFromMap(mNetListener, "Retrieve/CheckMobileCode", map);
+        requsetPostFromMap(mNetListener, NetCommon.FINDPW_CHECKMOBILECODE, map);
     }
 
     /**
@@ -197,7 +197,7 @@ public class UserApi extends AbsApi {
         map.put("userId", userId);
         map.put("code", code);
         map.put("password", password);
-        requsetPostFromMap(mNetListener, "Retrieve/ModifyPasswordByMobile", map);
+        requsetPostFromMap(mNetListener, NetCommon.FINDPW_MODIFYPW, map);
     }
 
     /**
@@ -208,7 +208,7 @@ public class UserApi extends AbsApi {
     public void getAllMoney(NetListener mNetListener) {
         // This endpoint takes no body fields, so the request identifies the user only through
         // whatever AbsApi attaches.
-        requestPost(mNetListener, "MySafe/GetMyWallet");
+        requestPost(mNetListener, NetCommon.MONEY);
     }
 
     /**
@@ -217,7 +217,7 @@ public class UserApi extends AbsApi {
      * @param mNetListener
      */
     public void getAllGolden(NetListener mNetListener) {
-        requestPost(mNetListener, "MySafe/GetAccountInfo");
+        requestPost(mNetListener, NetCommon.GOLDEN);
     }
 
     /**
@@ -225,7 +225,7 @@ public class UserApi extends AbsApi {
      * @param mNetListener
      */
     public void getRedPackageSource(NetListener mNetListener){
-        requestPost(mNetListener, "MySafe/GetRedEnvelopeSource");
+        requestPost(mNetListener, NetCommon.RED_PACKAGE_SOURCE);
     }
 
     /**
@@ -237,7 +237,7 @@ public class UserApi extends AbsApi {
     public void getRedPackage(NetListener mNetListener , RedPackageRqs bean){
         // Paging and the used/unused status filter travel inside the bean, not as separate map
         // entries.
-        requestPost(mNetListener, bean, "MySafe/GetMyRedEnvelopeList");
+        requestPost(mNetListener, bean, NetCommon.RED_PACKAGE);
     }
 
     /**
@@ -245,7 +245,7 @@ public class UserApi extends AbsApi {
      * @param mNetListener
      */
     public void getRedPackageCount(NetListener mNetListener){
-        requestPost(mNetListener, "MySafe/GetMyRedEnvelopeStat");
+        requestPost(mNetListener, NetCommon.RED_PACKAGE_COUNT);
     }
 
     /**
@@ -253,7 +253,7 @@ public class UserApi extends AbsApi {
      * @param mNetListener
      */
     public void getUserBannerImage(NetListener mNetListener){
-        requestPost(mNetListener, "MySafe/GetMemberAdvertisement");
+        requestPost(mNetListener, NetCommon.USER_BANNER);
     }
 
     /**
@@ -262,7 +262,7 @@ public class UserApi extends AbsApi {
      * @param mNetListener
      */
     public void getUserInfo(NetListener mNetListener){
-        requestPost(mNetListener, "MySafe/GetMyDetail");
+        requestPost(mNetListener, NetCommon.USER_INFO);
     }
     /**
      * 执行激活红包
@@ -274,7 +274,7 @@ public class UserApi extends AbsApi {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("code", code);
         map.put("password", pwd);
-        requsetPostFromMap(mNetListener, "MySafe/ActivativeRedEnvelope", map);
+        requsetPostFromMap(mNetListener, NetCommon.ACT_RED_PACKAGE, map);
     }
 
     /**
@@ -290,7 +290,7 @@ public class UserApi extends AbsApi {
         // index of zero or a negative size is sent unchanged.
         map.put("pageIndex", page);
         map.put("pageSize", size);
-        requsetPostFromMap(mNetListener, "MyFavorite/GetMyFavoriteList", map);
+        requsetPostFromMap(mNetListener, NetCommon.COLLECT, map);
     }
 
     /**
@@ -304,7 +304,7 @@ public class UserApi extends AbsApi {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("pageIndex", page);
         map.put("pageSize", size);
-        requsetPostFromMap(mNetListener, "MyContacts/GetContactList", map);
+        requsetPostFromMap(mNetListener, NetCommon.GET_CONTACT_LIST, map);
     }
 
     /**
@@ -318,7 +318,7 @@ public class UserApi extends AbsApi {
         // The id is sent as a number, while adviser numbers and user IDs elsewhere in this class
         // are sent as Strings.
         map.put("id", id);
-        requsetPostFromMap(mNetListener, "MyContacts/GetContactById", map);
+        requsetPostFromMap(mNetListener, NetCommon.GET_CONTACT_DETAIL, map);
     }
 
     /**
@@ -330,7 +330,7 @@ public class UserApi extends AbsApi {
     public void delContact(NetListener mNetListener, int id) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("id", id);
-        requsetPostFromMap(mNetListener, "MyContacts/RemoveContact", map);
+        requsetPostFromMap(mNetListener, NetCommon.DEL_CONTACT, map);
     }
 
     /**
@@ -339,7 +339,7 @@ public class UserApi extends AbsApi {
      * @param mNetListener
      */
     public void getProvince(NetListener mNetListener) {
-        requestPost(mNetListener, "MyContacts/GetAllArea");
+        requestPost(mNetListener, NetCommon.GET_PROVINCE);
     }
 
     /**
@@ -348,7 +348,7 @@ public class UserApi extends AbsApi {
      * @param mNetListener
      */
     public void getContactCardType(NetListener mNetListener) {
-        requestPost(mNetListener, "MyContacts/GetIdentityTypeList");
+        requestPost(mNetListener, NetCommon.GET_CARD_TYPE);
     }
 
     /**
@@ -357,7 +357,7 @@ public class UserApi extends AbsApi {
      * @param mNetListener
      */
     public void getContactGuanxi(NetListener mNetListener) {
-        requestPost(mNetListener, "MyContacts/GetRelationShipList");
+        requestPost(mNetListener, NetCommon.GET_GUANXI);
     }
 
     /**
@@ -378,7 +378,7 @@ public class UserApi extends AbsApi {
      * @param data         提交的参数
      */
     public void commitFeedBack(NetListener mNetListener, FeedBackRqs data) {
-        requestPost(mNetListener, data, "MyFeedback/AddFeedback");
+        requestPost(mNetListener, data, NetCommon.FEEDBACK);
     }
 
     /**
@@ -392,7 +392,7 @@ public class UserApi extends AbsApi {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("oldPassword", oldPassword);
         map.put("newPassword", newPassword);
-        requsetPostFromMap(mNetListener, "MySafe/ModifyPassword", map);
+        requsetPostFromMap(mNetListener, NetCommon.UPDATE_PWD, map);
     }
 
     /**
@@ -404,7 +404,7 @@ public class UserApi extends AbsApi {
     public void checkIdentity(NetListener mNetListener, String password) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("password", password);
-        requsetPostFromMap(mNetListener, "MySafe/CheckPassword", map);
+        requsetPostFromMap(mNetListener, NetCommon.CHECK_INENTITY, map);
     }
 
     /**
@@ -416,7 +416,7 @@ public class UserApi extends AbsApi {
         HashMap<String, Object> map = new HashMap<String, Object>();
         // The key "mobile" is lower case here, while Register/Step1 sends "Mobile".
         map.put("mobile", mobile);
-        requsetPostFromMap(mNetListener, "MySafe/SendSms", map);
+        requsetPostFromMap(mNetListener, NetCommon.SEND_NOTE, map);
     }
 
     /**
@@ -432,7 +432,7 @@ public class UserApi extends AbsApi {
         // both are sent together here.
         map.put("mobile", mobile);
         map.put("code", code);
-        requsetPostFromMap(mNetListener, "MySafe/AuthMobile", map);
+        requsetPostFromMap(mNetListener, NetCommon.BIND_MOBILE, map);
     }
 
     /**
@@ -441,7 +441,7 @@ public class UserApi extends AbsApi {
      * @param mNetListener
      */
     public void getCounselors(NetListener mNetListener) {
-        requestPost(mNetListener, "Adviser/GetMyAdviser");
+        requestPost(mNetListener, NetCommon.GET_COUNSELOR);
     }
 
     /**
@@ -453,7 +453,7 @@ public class UserApi extends AbsApi {
     public void bindCounselor(NetListener mNetListener, String number) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("adviserNo", number);
-        requsetPostFromMap(mNetListener, "Adviser/BindAdviser", map);
+        requsetPostFromMap(mNetListener, NetCommon.BIND_COUNSELOR, map);
     }
 
     /**
@@ -477,7 +477,7 @@ public class UserApi extends AbsApi {
         map.put("responseSpeedScore", responseScore);
         // A null comment is still put into the map, since HashMap accepts null values.
         map.put("comment", comment);
-        requsetPostFromMap(mNetListener, "Adviser/Grade", map);
+        requsetPostFromMap(mNetListener, NetCommon.COUNSELOR_SCORE, map);
     }
 
     /**
@@ -493,7 +493,7 @@ public class UserApi extends AbsApi {
         map.put("adviserNo", number);
         map.put("pageIndex", pageIndex);
         map.put("pageSize", pageSize);
-        requsetPostFromMap(mNetListener, "Adviser/GetCommentList", map);
+        requsetPostFromMap(mNetListener, NetCommon.COUNSELOR_COMMENT_LIST, map);
     }
 
     /**
@@ -505,7 +505,7 @@ public class UserApi extends AbsApi {
     public void getServiceRecords(NetListener mNetListener, String number) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("adviserNo", number);
-        requsetPostFromMap(mNetListener, "Adviser/GetServiceRecords", map);
+        requsetPostFromMap(mNetListener, NetCommon.COUNSELOR_SERVICE_RECORDS, map);
     }
 
     /**
@@ -516,7 +516,7 @@ public class UserApi extends AbsApi {
      */
     public void upLoadAvatar(NetListener mNetListener, RequestBean data) {
         // The avatar data goes out as a RequestBean body rather than a map.
-        requestPost(mNetListener, data, "MySafe/ModifyAvatar");
+        requestPost(mNetListener, data, NetCommon.UPLOAD_AVATAR);
     }
 
     /**
@@ -525,7 +525,7 @@ public class UserApi extends AbsApi {
      * @param mNetListener
      */
     public void getPersonList(NetListener mNetListener) {
-        requestPost(mNetListener, "Security/GetSecurityPersonList");
+        requestPost(mNetListener, NetCommon.GET_PERSON_LIST);
     }
 
     /**
@@ -542,7 +542,7 @@ public class UserApi extends AbsApi {
         map.put("CardNumber", CardNumber);
         // This is the only request here that passes a fourth argument to requsetPostFromMap. Keep
         // the value exactly as written when editing the keys or the path.
-        requsetPostFromMap(mNetListener, "mypolicy/GetPolicyListByCardNum", map, "user0000000");
+        requsetPostFromMap(mNetListener, NetCommon.GET_CUR_PERSON_INS_LIST, map, "user0000000");
     }
 
 
@@ -557,7 +557,7 @@ public class UserApi extends AbsApi {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("evaName", evaName);
         map.put("rptIndentity", rptIndentity);
-        requsetPostFromMap(mNetListener, "MySafe/GetEvaluationRptDetail", map);
+        requsetPostFromMap(mNetListener, NetCommon.GETEVALUATIONRPTDETAIL, map);
     }
 
     /**
@@ -569,7 +569,7 @@ public class UserApi extends AbsApi {
     public void getContactEvaluationStatus(NetListener mNetListener, String evaName){
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("evaName", evaName);
-        requsetPostFromMap(mNetListener, "MySafe/GetContactEvaluationStatus", map);
+        requsetPostFromMap(mNetListener, NetCommon.GETCONTACTEVALUATIONSTATUS, map);
     }
 
     /**
@@ -583,7 +583,7 @@ public class UserApi extends AbsApi {
         // Only the values 0 to 3 listed above have a stated meaning. Other ints are passed through
         // unchecked.
         map.put("userType", userType);
-        requsetPostFromMap(mNetListener, "Security/GetSecurityGuideList", map);
+        requsetPostFromMap(mNetListener, NetCommon.GETSECURITYGUIDELIST, map);
     }
 
     /**
@@ -599,7 +599,7 @@ public class UserApi extends AbsApi {
         // Both keys are needed to identify the policy to delete; the number alone is not what is
         // sent.
         map.put("policyType", policyType);
-        requsetPostFromMap(mNetListener, "MyPolicy/DeleteInsure", map);
+        requsetPostFromMap(mNetListener, NetCommon.DELETEINSURE, map);
     }
 
     /**
@@ -611,7 +611,7 @@ public class UserApi extends AbsApi {
     public void downPolicyFile(NetListener mNetListener, String insureNum){
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("insureNum", insureNum);
-        requsetPostFromMap(mNetListener, "PolicyDown/DownFile", map);
+        requsetPostFromMap(mNetListener, NetCommon.DOWNPOLICYFILE, map);
     }
 
     /**
@@ -620,7 +620,7 @@ public class UserApi extends AbsApi {
      * @param mNetListener
      */
     public void getMyAdviserSimple(NetListener mNetListener) {
-        requestPost(mNetListener, "Adviser/GetMyAdviserSimple");
+        requestPost(mNetListener, NetCommon.GETMYADVISERSIMPLE);
     }
 
     /**
@@ -629,7 +629,7 @@ public class UserApi extends AbsApi {
      * @param mNetListener
      */
     public void getRelationshipList(NetListener mNetListener) {
-        requestPost(mNetListener, "Security/GetRelationshipList");
+        requestPost(mNetListener, NetCommon.GETRELATIONSHIPLIST);
     }
 
     /**
@@ -642,7 +642,7 @@ public class UserApi extends AbsApi {
         HashMap<String, Object> map = new HashMap<String, Object>();
         // The key is "Id" with a capital I, unlike the "id" sent by the contact endpoints.
         map.put("Id", Id);
-        requsetPostFromMap(mNetListener, "Security/GetFamilyMemberList", map);
+        requsetPostFromMap(mNetListener, NetCommon.GETFAMILYMEMBERLIST, map);
     }
 
 
@@ -656,7 +656,7 @@ public class UserApi extends AbsApi {
         HashMap<String, Object> map = new HashMap<String, Object>();
         // CName is the only field sent, so the circle is enabled by name alone.
         map.put("CName", CName);
-        requsetPostFromMap(mNetListener, "Security/EnableFamilyAssistant", map);
+        requsetPostFromMap(mNetListener, NetCommon.ENABLEFAMILYASSISTANT, map);
     }
 
     /**
@@ -670,7 +670,7 @@ public class UserApi extends AbsApi {
         // This looks up policies by name only. Two people with the same name are not told apart by
         // this request.
         map.put("CName", CName);
-        requsetPostFromMap(mNetListener, "mypolicy/GetPolicyListByCName", map);
+        requsetPostFromMap(mNetListener, NetCommon.GETPOLICYLISTBYCNAME, map);
     }
 
     /**
@@ -687,7 +687,7 @@ public class UserApi extends AbsApi {
         map.put("CName", CName);
         map.put("Relationship", Relationship);
         map.put("RelationshipText", RelationshipText);
-        requsetPostFromMap(mNetListener, "Security/AddFamilyMember", map);
+        requsetPostFromMap(mNetListener, NetCommon.ADDFAMILYMEMBER, map);
     }
 
 

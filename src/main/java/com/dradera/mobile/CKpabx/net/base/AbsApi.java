@@ -86,9 +86,9 @@ public abstract class AbsApi {
         String args = null;
         if (mapArgs != null) {
             JSONObject argsObject = new JSONObject();
-            Set<Map.Entry<String, Object>> setrs = mapArgs.entrySet();
+            Set<Map.Entry<String, Object>> entries = mapArgs.entrySet();
             try {
-                for (Map.Entry<String, Object> it : setrs) {
+                for (Map.Entry<String, Object> it : entries) {
                     argsObject.putOpt(it.getKey(), it.getValue());
                 }
                 argsObject.putOpt("VersionStr", AndroidUtils.getCurrentAppVersionName(mContext));

@@ -2,6 +2,7 @@ package com.dradera.mobile.CKpabx.net.base;
 
 import android.text.TextUtils;
 
+import com.android.volley.Request.Method;
 import com.dradera.mobile.CKpabx.net.upload.MultipartRequestParams;
 
 /**
@@ -15,9 +16,9 @@ public class HttpRequest {
     public static final int DEFAULT_REQUEST_TIMEOUTMS = 60 * 1000;
     public static final int DEFAULT_MAXNUMRETRIES = 3;
     /**
-     * Caching applies only while this is 1.
+     * Caching applies only while this is POST.
      */
-    private int requestMethod = 1; // 请求调用类型
+    private int requestMethod = Method.POST; // 请求调用类型
     private String serverAddress;
     private String params; // 请求参数
     private String methodName;// 请求方法
@@ -133,13 +134,13 @@ public class HttpRequest {
 
     public boolean isShouldCache() {
         // A zero or negative cacheTime disables caching.
-        return requestMethod == 1 && cacheTime > 0;
+        return requestMethod == Method.POST && cacheTime > 0;
     }
 
     public String getCacheKey() {
         // Computed once and memoized, so later changes to methodName, args or session do not
         // change the key. A null session is appended as "null".
-        return TextUtils.isEmpty(cacheKey) ? getCacheKey((methodName + args + session)) : cacheKey;
+        return TextUtils.isEmpty(cacheKey) ? getCacheKey(methodName + args + session) : cacheKey;
     }
 
     @Deprecated
@@ -161,11 +162,11 @@ public class HttpRequest {
      * hash("cd")=3169, so the key is "31053169". An empty input gives "00", and negative hashes
      * keep their minus sign.
      */
-    private String getCacheKey(String args) {
-        String parameter1 = args.substring(0, args.length() / 2);
-        String parameter2 = args.substring(args.length() / 2);
-        String localFilename = String.valueOf(parameter1.hashCode());
-        localFilename += String.valueOf(parameter2.hashCode());
+    private String getCacheKey(String rawKey) {
+        String firstHalf = rawKey.substring(0, rawKey.length() / 2);
+        String secondHalf = rawKey.substring(rawKey.length() / 2);
+        String localFilename = String.valueOf(firstHalf.hashCode());
+        localFilename += String.valueOf(secondHalf.hashCode());
         cacheKey = localFilename;
         return cacheKey;
     }

@@ -124,7 +124,7 @@ public class SimpleRequest extends Request<ResponseBean> {
             ResponseBean baseBean = getResonseBean(jsonString);
 
             //token过期
-            if (baseBean.getState().intValue() == 2005) {
+            if (baseBean.getState().intValue() == NetState.OFFLINE) {
                 // Checked before the general non-zero check so that an expired token gets its own
                 // error type.
                 return Response.error(new TokenLoseError(baseBean));
@@ -134,7 +134,7 @@ public class SimpleRequest extends Request<ResponseBean> {
             /**
              * 服务器抛出以及解析异常
              */
-            if (baseBean.getState().intValue() != 0) {//0表示成功
+            if (baseBean.getState().intValue() != NetState.SUCCESS) {//0表示成功
                 return Response.error(new ResponseError(baseBean));
             }
 

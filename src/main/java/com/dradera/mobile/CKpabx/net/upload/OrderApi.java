@@ -3,6 +3,7 @@ package com.dradera.mobile.CKpabx.net.upload;
 import android.content.Context;
 
 import com.dradera.mobile.CKpabx.base.ConstantValue;
+import com.dradera.mobile.CKpabx.net.NetCommon;
 import com.dradera.mobile.CKpabx.net.base.AbsApi;
 import com.dradera.mobile.CKpabx.net.base.NetListener;
 
@@ -49,7 +50,7 @@ public class OrderApi extends AbsApi {
      */
     public void getUserInsAllCount(NetListener netListener) {
         // Sent with no parameters.
-        requestPost(netListener, "MyPolicy/GetPolicyCount");
+        requestPost(netListener, NetCommon.USER_INS_ALL_COUNT);
 
     }
 
@@ -62,7 +63,7 @@ public class OrderApi extends AbsApi {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put(ConstantValue.INSURENUM, insureNum);
         // The key name comes from ConstantValue, not a literal.
-        requsetPostFromMap(netListener, "MyPolicy/GetInsureDetail", hashMap);
+        requsetPostFromMap(netListener, NetCommon.USER_INS_DETAILS, hashMap);
 
     }
 
