@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dradera.mobile.CKpabx.R;
+import com.dradera.mobile.CKpabx.base.ConstantValue;
 import com.dradera.mobile.CKpabx.base.DraderaBaseActivity;
 import com.dradera.mobile.CKpabx.bean.ADBannarBean;
 import com.dradera.mobile.CKpabx.utils.SpUtils;
@@ -69,7 +70,7 @@ public class ACT_Aplash extends DraderaBaseActivity implements View.OnClickListe
 	@Override
 	public void init() {
 		isFirstIn = SpUtils.getInstance(mContext).getIsFirstLaunch();
- 		isFromAboutUsPage = getIntent().getBooleanExtra("intent_data", false);
+ 		isFromAboutUsPage = getIntent().getBooleanExtra(ConstantValue.INTENT_DATA, false);
 		
 		// A returning user who did not come from the about page skips the guide.
 		if (!isFirstIn && !isFromAboutUsPage) {

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 
 import com.google.gson.reflect.TypeToken;
 import com.dradera.mobile.CKpabx.R;
+import com.dradera.mobile.CKpabx.base.ConstantValue;
 import com.dradera.mobile.CKpabx.base.DraderaBaseActivity;
 import com.dradera.mobile.CKpabx.bean.ADBannarBean;
 import com.dradera.mobile.CKpabx.fmt.FMT_TabFind;
@@ -253,9 +254,7 @@ public class ACT_DraderaMainTab extends DraderaBaseActivity implements View.OnCl
 			mFragmentManager = getSupportFragmentManager();
 		}
 
-		Fragment fragment = mFragmentManager.findFragmentByTag(id + "");
-
-		return fragment;
+		return mFragmentManager.findFragmentByTag(id + "");
 	}
 
 	/**
@@ -319,10 +318,10 @@ public class ACT_DraderaMainTab extends DraderaBaseActivity implements View.OnCl
 		// A reused instance switches tab from the new intent's extra, and "flag_login" then opens
 		// the login screen on top.
 		enterViewModule(intent);
-		String intent_flag = intent.getStringExtra("intent_flag");
+		String intent_flag = intent.getStringExtra(ConstantValue.INTENT_FLAG);
 		if (!TextUtils.isEmpty(intent_flag)) {
 
-			if ("flag_login".equals(intent_flag)) {
+			if (ConstantValue.FLAG_LOGIN.equals(intent_flag)) {
 
 				startActivity(ACT_Login.class, YunActivity.ANIM_TYPE.RIGHT_IN);
 			}
@@ -348,7 +347,7 @@ public class ACT_DraderaMainTab extends DraderaBaseActivity implements View.OnCl
 				if (bean == null) {
 					return;
 				}
-				VersionDetail detail = (VersionDetail) GsonUtil
+				VersionDetail detail = GsonUtil
 						.fromJson(bean.getData(), VersionDetail.class);
 
 				if (detail == null) {

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dradera.mobile.CKpabx.R;
+import com.dradera.mobile.CKpabx.base.ConstantValue;
 import com.dradera.mobile.CKpabx.base.DraderaBaseActivity;
 import com.dradera.mobile.CKpabx.net.base.NetListener;
 import com.dradera.mobile.CKpabx.net.base.ResponseBean;
@@ -89,16 +90,16 @@ public class ACT_Login extends DraderaBaseActivity implements View.OnClickListen
         new Thread(new Runnable() {
             // The posted UI runnables read this field when they run, not when they are posted. A
             // label update can therefore show a later code than the one current at posting.
-            private String y = "";
+            private String code = "";
 
             @Override
             public void run() {
                 for (int x = 0; x < 20; x++) {
-                    y = getYzm();
+                    code = getYzm();
                     ACT_Login.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tv_login_code.setText(y);
+                            tv_login_code.setText(code);
                         }
                     });
                     SystemClock.sleep(50);
@@ -238,7 +239,7 @@ public class ACT_Login extends DraderaBaseActivity implements View.OnClickListen
         super.onResume();
         // Another component can close this page by broadcasting this action locally. The receiver
         // stays registered until onDestroy, so it also fires while the page is paused.
-        IntentFilter filter = new IntentFilter("action_login_is_success");
+        IntentFilter filter = new IntentFilter(ConstantValue.ACTION_LOGIN_IS_SUCCESS);
         LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, filter);
     }
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dradera.mobile.CKpabx.base.ConstantValue;
 import com.dradera.mobile.CKpabx.base.DraderaApplication;
 import com.dradera.mobile.CKpabx.dialog.UpgradeDialog;
 import com.dradera.mobile.CKpabx.response.VersionDetail;
@@ -24,8 +25,8 @@ public class ACT_UpgradeEmpty extends Activity {
      */
     public static void start(VersionDetail info) {
         try {
-            Intent intent = new Intent("com.dradera.mobile.ACTION_UPGRADE");
-            intent.putExtra("intent_data", info);
+            Intent intent = new Intent(ConstantValue.IntentAction.ACTION_UPGRADE);
+            intent.putExtra(ConstantValue.INTENT_DATA, info);
             // Required because the activity is started from the application context rather than
             // from an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -40,7 +41,7 @@ public class ACT_UpgradeEmpty extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mDetail = (VersionDetail) getIntent().getSerializableExtra("intent_data");
+        mDetail = (VersionDetail) getIntent().getSerializableExtra(ConstantValue.INTENT_DATA);
         if (mDetail == null) {
             // finish() does not end onCreate; the dialog call below still runs.
             finish();

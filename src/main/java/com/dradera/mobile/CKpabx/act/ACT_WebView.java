@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dradera.mobile.CKpabx.R;
+import com.dradera.mobile.CKpabx.base.ConstantValue;
 import com.dradera.mobile.CKpabx.base.DraderaBaseActivity;
 import com.dradera.mobile.CKpabx.utils.HttpUrlUtil;
 import com.dradera.mobile.CKpabx.utils.SpUtils;
@@ -44,7 +45,7 @@ public class ACT_WebView extends DraderaBaseActivity {
     @Override
     public void init() {
         String title = getIntent().getStringExtra(INTENT_TITLE);
-        String data = getIntent().getStringExtra("intent_data");
+        String data = getIntent().getStringExtra(ConstantValue.INTENT_DATA);
         YLog.d(this, data);
         boolean isUrl = getIntent().getBooleanExtra(INTENT_IS_URL, false);
         showBackBtn(ANIM_TYPE.RIGHT_OUT);
@@ -106,10 +107,10 @@ public class ACT_WebView extends DraderaBaseActivity {
         // Logged out: data is passed unchanged. Logged in: the session is folded into the data
         // through formatH5Path.
         if (SpUtils.getInstance(mActivity).isNoLogin()) {
-            mActivity.putExtra("intent_data", data);
+            mActivity.putExtra(ConstantValue.INTENT_DATA, data);
         } else {
             String formatData = HttpUrlUtil.formatH5Path(mActivity, SpUtils.getInstance(mActivity).getSession(), data);
-            mActivity.putExtra("intent_data", formatData);
+            mActivity.putExtra(ConstantValue.INTENT_DATA, formatData);
         }
 
         mActivity.startActivity(ACT_WebView.class, ANIM_TYPE.RIGHT_IN);
@@ -126,10 +127,10 @@ public class ACT_WebView extends DraderaBaseActivity {
         }
         mFragment.putExtra(INTENT_IS_URL, isUrl);
         if (SpUtils.getInstance(mFragment.getActivity()).isNoLogin()) {
-            mFragment.putExtra("intent_data", data);
+            mFragment.putExtra(ConstantValue.INTENT_DATA, data);
         } else {
             String formatData = HttpUrlUtil.formatH5Path(mFragment.getActivity(), SpUtils.getInstance(mFragment.getActivity()).getSession(), data);
-            mFragment.putExtra("intent_data", formatData);
+            mFragment.putExtra(ConstantValue.INTENT_DATA, formatData);
         }
         mFragment.startActivity(ACT_WebView.class, ANIM_TYPE.RIGHT_IN);
     }
@@ -162,12 +163,11 @@ public class ACT_WebView extends DraderaBaseActivity {
      */
     @Override
     public ImageView showBackBtn(ANIM_TYPE animType) {
-        ImageView imgbtnBack = addLeftImageView(R.drawable.ic_title_back, true, new View.OnClickListener() {
+        return addLeftImageView(R.drawable.ic_title_back, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        return imgbtnBack;
     }
 }

@@ -46,7 +46,7 @@ public class DraderaApplication extends DraderaCoreApplication {
         // or you can create default configuration by
         // ImageLoaderConfiguration.createDefault(this);
         // method.
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3)
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(Thread.NORM_PRIORITY - 2)
                 .denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .diskCacheSize(512 * 1024 * 1024)   // 512 Mb
                 .tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs() // Remove
@@ -78,8 +78,8 @@ public class DraderaApplication extends DraderaCoreApplication {
 
     public static void removeAllTaskStack() {
         if (taskStack != null && taskStack.size() > 0) {
-            int y = taskStack.size();
-            for (int x = 0; x < y; x++) {
+            int size = taskStack.size();
+            for (int x = 0; x < size; x++) {
                 Activity activity = taskStack.get(x);
                 if (activity == null)
                     continue;

@@ -22,6 +22,7 @@ import com.dradera.mobile.CKpabx.dialog.LogoutDialog;
 import com.dradera.mobile.CKpabx.interfaces.Permission;
 import com.dradera.mobile.CKpabx.interfaces.PermissionLogin;
 import com.dradera.mobile.CKpabx.net.UserApi;
+import com.dradera.mobile.CKpabx.net.base.BasicNetwork;
 import com.dradera.mobile.CKpabx.net.base.NetListener;
 import com.dradera.mobile.CKpabx.net.base.ResponseBean;
 import com.dradera.mobile.CKpabx.response.LoginRps;
@@ -69,7 +70,7 @@ public abstract class DraderaBaseActivity extends YunActivity {
             }
         });
 
-        DraderaApplication.registerLocalReceiver(mLogoutRec, new IntentFilter("com.dradera.InsertingReceive"));
+        DraderaApplication.registerLocalReceiver(mLogoutRec, new IntentFilter(BasicNetwork.XIAXIANG_BROADRECEIVE));
     }
 
     @Override
@@ -356,10 +357,10 @@ public abstract class DraderaBaseActivity extends YunActivity {
                 return;
             }
 
-            if (TextUtils.equals("com.dradera.InsertingReceive", intent.getAction())) {
+            if (TextUtils.equals(BasicNetwork.XIAXIANG_BROADRECEIVE, intent.getAction())) {
                 //当前界面是否可见
                 if (isVisible() && isShowLogoutDialog()) {
-                    showLogoutDialog(intent.getStringExtra("ErrMsg"));
+                    showLogoutDialog(intent.getStringExtra(BasicNetwork.EXTRA_NAME_ERR_MSG));
                 }
 
 

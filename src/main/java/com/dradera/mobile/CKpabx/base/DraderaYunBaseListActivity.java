@@ -45,7 +45,7 @@ public abstract class DraderaYunBaseListActivity<T> extends DraderaBaseListActiv
 		if (curStatus == STATUS_TYPE.NORMAL) {
 			curStatus = STATUS_TYPE.FRESHING;
 			// A refresh always starts again from page 1.
-			mCurrentPage = 1;
+			mCurrentPage = DEFAULT_INDEX;
 			requestNetData();
 		} else if (curStatus == STATUS_TYPE.LOADING) {
 			super.pullDownComplete(null);

@@ -43,7 +43,7 @@ public abstract class DraderaYunBaseListFramgemt<T> extends DraderaBaseListFragm
 		if (curStatus == STATUS_TYPE.NORMAL) {
 			// A refresh always starts again from page 1.
 			curStatus = STATUS_TYPE.FRESHING;
-			mCurrentPage = 1;
+			mCurrentPage = DEFAULT_INDEX;
 			requestNetData();
 		} else if(curStatus == STATUS_TYPE.LOADING) {
 			// Calls super directly so the pull-down indicator closes while curStatus stays

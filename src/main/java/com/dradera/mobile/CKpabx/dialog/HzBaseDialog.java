@@ -84,7 +84,7 @@ public abstract class HzBaseDialog extends Dialog {
         // The same resource is resolved again so the visibility rule matches the CharSequence
         // overload.
         String str = mContext.getString(title);
-        setDisplayTitle(str != null && !TextUtils.isEmpty(str.toString().trim()));
+        setDisplayTitle(str != null && !TextUtils.isEmpty(str.trim()));
         return this;
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dradera.mobile.CKpabx.R;
 import com.dradera.mobile.CKpabx.act.ACT_Login;
 import com.dradera.mobile.CKpabx.act.ACT_WebView;
+import com.dradera.mobile.CKpabx.base.ConstantValue;
 import com.dradera.mobile.CKpabx.base.DraderaBaseFragment;
 import com.dradera.mobile.CKpabx.net.UserApi;
 import com.dradera.mobile.CKpabx.net.base.NetListener;
@@ -127,10 +128,10 @@ public class FMT_TabMyInfo extends DraderaBaseFragment implements View.OnClickLi
 
         //注册登录成功广播
         LocalBroadcastManager.getInstance(getActivity())
-                .registerReceiver(loginReceiver, new IntentFilter("action_login_is_success"));
+                .registerReceiver(loginReceiver, new IntentFilter(ConstantValue.ACTION_LOGIN_IS_SUCCESS));
         //注册退出登录成功广播
         LocalBroadcastManager.getInstance(getActivity())
-                .registerReceiver(logoutReceiver, new IntentFilter("action_logout"));
+                .registerReceiver(logoutReceiver, new IntentFilter(ConstantValue.ACTION_LOGOUT));
 
     }
 
@@ -271,7 +272,7 @@ public class FMT_TabMyInfo extends DraderaBaseFragment implements View.OnClickLi
      * field first. The logged-in branch starts a fresh user-info request on every call, including
      * each onResume.
      */
-    public void updateCurrentUI(boolean mflagIsLog) {
+    public void updateCurrentUI(boolean isNoLogin) {
         if (!flagIsNoLog) {
             noLogView.setVisibility(View.INVISIBLE);
             yesLogView.setVisibility(View.VISIBLE);

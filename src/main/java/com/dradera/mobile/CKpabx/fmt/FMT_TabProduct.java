@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import com.google.gson.reflect.TypeToken;
 import com.dradera.mobile.CKpabx.R;
 import com.dradera.mobile.CKpabx.act.ACT_WebView;
+import com.dradera.mobile.CKpabx.base.ConstantValue;
 import com.dradera.mobile.CKpabx.base.DraderaYunBaseListFramgemt;
 import com.dradera.mobile.CKpabx.net.ProModuleApi;
 import com.dradera.mobile.CKpabx.net.base.NetListener;
@@ -57,7 +58,7 @@ public class FMT_TabProduct extends DraderaYunBaseListFramgemt<PlanItem> impleme
         addMiddleTextView(R.string.tab_produce, null);
         // This is registered here and unregistered in onDestroy. A login broadcast reloads the
         // list.
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(loginReceiver, new IntentFilter("action_login_is_success"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(loginReceiver, new IntentFilter(ConstantValue.ACTION_LOGIN_IS_SUCCESS));
     }
 
     @Override
@@ -189,8 +190,8 @@ public class FMT_TabProduct extends DraderaYunBaseListFramgemt<PlanItem> impleme
 
                 PlanItem item = (PlanItem) parent.getAdapter().getItem(position);
 
-                putExtra("pro_id", item.ProdId);
-                putExtra("plan_id", item.PlanId);
+                putExtra(ConstantValue.PRO_ID, item.ProdId);
+                putExtra(ConstantValue.PLAN_ID, item.PlanId);
 
                 String formatData = HttpUrlProductUtil.formatH5Path(mActivity, item.PlanId, item.ProdId);
                 ACT_WebView.startHere(FMT_TabProduct.this, null, formatData, true);

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import com.google.gson.reflect.TypeToken;
 import com.dradera.mobile.CKpabx.R;
 import com.dradera.mobile.CKpabx.act.ACT_WebView;
+import com.dradera.mobile.CKpabx.base.ConstantValue;
 import com.dradera.mobile.CKpabx.base.DraderaYunBaseListFramgemt;
 import com.dradera.mobile.CKpabx.net.ProModuleApi;
 import com.dradera.mobile.CKpabx.net.base.NetListener;
@@ -42,7 +43,7 @@ public class FMT_TabRecommended extends DraderaYunBaseListFramgemt<ChoiceSubject
         addMiddleTextView(R.string.tab_recommended, null);
         // This is registered here and unregistered in onDestroy. A login broadcast reloads the
         // list.
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(loginReceiver, new IntentFilter("action_login_is_success"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(loginReceiver, new IntentFilter(ConstantValue.ACTION_LOGIN_IS_SUCCESS));
     }
 
     @Override

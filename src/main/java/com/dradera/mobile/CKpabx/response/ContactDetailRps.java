@@ -6,6 +6,7 @@ import com.dradera.mobile.CKpabx.bean.insure.ModelLite;
 import com.dradera.mobile.CKpabx.bean.insure.RegionBaseBean;
 import com.dradera.mobile.CKpabx.response.prodetail.JobBaseBean;
 import com.dradera.mobile.CKpabx.utils.DateUtil;
+import com.dradera.mobile.CKpabx.utils.InsureUtil;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -97,7 +98,7 @@ public class ContactDetailRps implements Serializable {
    * Builds form data keyed by field name. Empty strings and nulls are left out, so a missing key
    * means no value. RelationShip, RelationShipText, Id and CountryId are never copied.
    */
-  public Map<String, Object> getCurrentContact(int disPlayType) {
+  public Map<String, Object> getCurrentContact(int insureType) {
     Map<String, Object> contactMap = new HashMap<>();
     setData(contactMap, "CName", this.CName);
     setData(contactMap, "EName", this.EName);
@@ -151,9 +152,9 @@ public class ContactDetailRps implements Serializable {
     setData(contactMap, "OfficeAddress", this.OfficeAddress);
     setData(contactMap, "OfficePost", this.OfficePost);
 
-    // Type 10 keeps Mobile and Tel under their own keys. Any other type shifts them: Mobile goes
-    // under "Tel" and Tel under "Call".
-    if (disPlayType == 10) {
+    // The applicant keeps Mobile and Tel under their own keys. Any other type shifts them: Mobile
+    // goes under "Tel" and Tel under "Call".
+    if (insureType == InsureUtil.TYPE_APPLICANT) {
       setData(contactMap, "Mobile", this.Mobile);
       setData(contactMap, "Tel", this.Tel);
     } else {

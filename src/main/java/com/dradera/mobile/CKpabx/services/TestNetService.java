@@ -81,22 +81,22 @@ public class TestNetService extends Service {
         protected void onPostExecute(final HashMap<String, Integer> map) {
             if (map != null) {
                 Set<Map.Entry<String, Integer>> entries = map.entrySet();
-                Map.Entry<String, Integer> tmpEntry = null;
+                Map.Entry<String, Integer> fastestEntry = null;
                 for (Map.Entry<String, Integer> entry : entries) {
                     YLog.i(this, "host=" + entry.getKey() + " time=" + entry.getValue());
 
-                    if (tmpEntry != null) {
-                        if (entry.getValue() < tmpEntry.getValue()) {
-                            tmpEntry = entry;
+                    if (fastestEntry != null) {
+                        if (entry.getValue() < fastestEntry.getValue()) {
+                            fastestEntry = entry;
                         }
                     } else {
-                        tmpEntry = entry;
+                        fastestEntry = entry;
                     }
                 }
 
-                if (tmpEntry != null && tmpEntry.getValue() != Integer.MAX_VALUE) {
+                if (fastestEntry != null && fastestEntry.getValue() != Integer.MAX_VALUE) {
                     //当前请求最快的地址
-                    HostSchedule.CUR_SUCCESS_HOST = tmpEntry.getKey();
+                    HostSchedule.CUR_SUCCESS_HOST = fastestEntry.getKey();
                 }
             }
             stopSelf();

@@ -280,7 +280,7 @@ public class AppUpdateUtils {
         builder.setContentIntent(pi);
 
         noti = builder.build();
-        noti.flags = 2;
+        noti.flags = Notification.FLAG_ONGOING_EVENT;
 
         remoteView = new RemoteViews(DraderaApplication.CONTEXT.getPackageName(), R.layout.notification_appupgrade);
 

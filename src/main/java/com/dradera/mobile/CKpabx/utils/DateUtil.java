@@ -525,8 +525,7 @@ public class DateUtil {
         // time, which gives 118 years before the current server time.
         Calendar calendar = long2calendar(startTime);
         calendar.add(Calendar.YEAR, -100);//最小时间点
-        long lastTime = calendar.getTimeInMillis();
-        return lastTime;
+        return calendar.getTimeInMillis();
     }
 
     /**

@@ -275,7 +275,7 @@ public class FieldUtil {
         // The flag check runs first and wins over the field id. A flag below 4 or equal to 20
         // always gives the choose prompt.
         if (inputFlag < 4 || inputFlag == 20) {
-            return content = "请选择";
+            return "请选择";
         }
 
         switch (value) {

@@ -38,10 +38,8 @@ public class InsDetailUtil {
 	public static void createView(Context mContext, LinearLayout rootView, UserInsDetailRps data) throws JSONException {
 		Resources resources = mContext.getResources();
 		List<PolicyListRps> policyList = data.PolicyList;
-		View.inflate(mContext, R.layout.line_common_hor, null);
 		if (data.IsProject) {
 			rootView.addView(getTitle(mContext, "包含产品"));
-			int index = 0;
 			for (PolicyListRps item : policyList) {
 				View view_template_1 = View.inflate(mContext, R.layout.dyna_ins_detail_template_1, null);
 				View ll_template_1_title = view_template_1.findViewById(R.id.ll_template_1_title);
@@ -104,7 +102,6 @@ public class InsDetailUtil {
 						}
 					}
 				}
-				++index;
 				rootView.addView(view_template_1);
 			}
 		} else {

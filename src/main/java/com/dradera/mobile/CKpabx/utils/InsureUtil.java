@@ -330,7 +330,7 @@ public class InsureUtil {
         if (index >= 0) {
             try {
                 PriceItemOptions option = InsureUtil.curSelectPriceItemOption.get(index);
-                long max = DateUtil.getInsureUVTime(option.getMaxValue(), option.getMaxVU(), DateUtil.strToLong(startTime).longValue());
+                long max = DateUtil.getInsureUVTime(option.getMaxValue(), option.getMaxVU(), DateUtil.strToLong(startTime));
                 return DateUtil.long2ymd(max);
             } catch (Exception e) {
             }
@@ -384,8 +384,7 @@ public class InsureUtil {
         if (tCalculateInfo.ProtectItems != null) {
             InsureUtil.curSelectProtectItemOption = new ArrayList<ProtectItemOption>();
             for (ProtectItems item : tCalculateInfo.ProtectItems) {
-                if (item.option != null &&
-                        item.option != null && item.option.size() > 0) {
+                if (item.option != null && item.option.size() > 0) {
                     InsureUtil.curSelectProtectItemOption.add(item.option.get(0));
                 }
             }

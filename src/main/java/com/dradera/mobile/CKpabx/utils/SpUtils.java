@@ -2,6 +2,7 @@ package com.dradera.mobile.CKpabx.utils;
 
 import android.content.Context;
 
+import com.dradera.mobile.CKpabx.base.ConstantValue;
 import com.dradera.mobile.core.utils.AndroidUtils;
 import com.dradera.mobile.core.utils.SpBaseUtil;
 
@@ -53,14 +54,14 @@ public class SpUtils extends SpBaseUtil {
      * session操作：获取session
      */
     public String getSession() {
-        return getString("dradera_session", "12345");
+        return getString("dradera_session", ConstantValue.DEFAULT_SESSION);
     }
 
     /**
      * session操作：是否是未登录的状态
      */
     public boolean isNoLogin() {
-        return "12345".equals(getSession());
+        return ConstantValue.DEFAULT_SESSION.equals(getSession());
     }
 
     /**
@@ -86,8 +87,8 @@ public class SpUtils extends SpBaseUtil {
         return getString("welcome_ad_data", "");
     }
 
-    public void setWelcomeADData(String url) {
-        putString("welcome_ad_data", url);
+    public void setWelcomeADData(String data) {
+        putString("welcome_ad_data", data);
     }
 
 

@@ -24,8 +24,8 @@ public class Custom_View extends LinearLayout {
     private TextView defaultText;
     private Button defaultButton;
 
-    private com.dradera.mobile.CKpabx.widget.Custom_View.ImageViewCallBack mImageViewListener;
-    private com.dradera.mobile.CKpabx.widget.Custom_View.ButtonCallBack mButtonListener;
+    private ImageViewCallBack mImageViewListener;
+    private ButtonCallBack mButtonListener;
 
     public interface ImageViewCallBack {
         public void onClickImageViewCallBack();

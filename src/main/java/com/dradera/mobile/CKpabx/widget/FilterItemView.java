@@ -13,6 +13,7 @@ import com.dradera.mobile.CKpabx.R;
 import com.dradera.mobile.CKpabx.response.ProFilterItemOpt;
 import com.dradera.mobile.CKpabx.utils.ViewUtil;
 import com.dradera.mobile.core.adapter.BaseAdapterHelper;
+import com.dradera.mobile.core.adapter.QuickAdapter;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class FilterItemView extends LinearLayout implements View.OnClickListener
 
     ListView list_view_filter_opt;// 可选项列表
 
-    private com.dradera.mobile.core.adapter.QuickAdapter mQuickAdapter;
+    private QuickAdapter mQuickAdapter;
 
     private ProFilterItemOpt mSelectOpt;// 当前选中的选项
 
@@ -62,7 +63,7 @@ public class FilterItemView extends LinearLayout implements View.OnClickListener
         list_view_filter_opt = (ListView) findViewById(R.id.list_view_filter_opt);
         llayout_filter_item.setOnClickListener(this);
         // 可选项适配器
-        mQuickAdapter = new com.dradera.mobile.core.adapter.QuickAdapter<ProFilterItemOpt>(
+        mQuickAdapter = new QuickAdapter<ProFilterItemOpt>(
                 getContext(), R.layout.item_filter_check_gray) {
 
             @Override

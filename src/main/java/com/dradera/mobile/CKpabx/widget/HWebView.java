@@ -29,6 +29,7 @@ import com.dradera.mobile.CKpabx.R;
 import com.dradera.mobile.CKpabx.act.ACT_DraderaMainTab;
 import com.dradera.mobile.CKpabx.act.ACT_Login;
 import com.dradera.mobile.CKpabx.act.ACT_WebView;
+import com.dradera.mobile.CKpabx.base.ConstantValue;
 import com.dradera.mobile.CKpabx.base.DraderaBaseActivity;
 import com.dradera.mobile.CKpabx.bean.ShareInfo;
 import com.dradera.mobile.CKpabx.dialog.HzBaseDialog;
@@ -451,7 +452,7 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
             if (mContext instanceof YunActivity) {
                 mReloadUrl = url;
                 Intent intent = new Intent(mContext, ACT_Login.class);
-                ((YunActivity) mContext).startActivityForResult(intent, 999);
+                ((YunActivity) mContext).startActivityForResult(intent, DraderaBaseActivity.REQUEST_LOGIN_CODE);
             }
         }
 
@@ -466,7 +467,7 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
         @JavascriptInterface
         public String getAppSession() {
             if (!TextUtils.equals(mPageHost, mOwnHost)) {
-                return "12345";
+                return ConstantValue.DEFAULT_SESSION;
             }
             return SpUtils.getInstance(getContext()).getSession();
         }
@@ -474,8 +475,8 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
         @JavascriptInterface
         public void initLogout() {
             if (mContext instanceof DraderaBaseActivity) {
-                SpUtils.getInstance(mContext).setSession("12345");
-                Intent intent = new Intent("action_logout");
+                SpUtils.getInstance(mContext).setSession(ConstantValue.DEFAULT_SESSION);
+                Intent intent = new Intent(ConstantValue.ACTION_LOGOUT);
                 LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
             }
         }
@@ -567,7 +568,7 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
                         LoginRps mLoginRps = GsonUtil.fromJson(bean.getData(), LoginRps.class);
                         SpUtils.getInstance(mContext).setSession(mLoginRps.Session);
                         //发送监听广播
-                        Intent intent = new Intent("action_login_is_success");
+                        Intent intent = new Intent(ConstantValue.ACTION_LOGIN_IS_SUCCESS);
                         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
                     }
 
@@ -668,7 +669,7 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    file = AndroidUtils.byte2File(bean.getMultiData(), "/DraderaDownload/", fileName);
+                    file = AndroidUtils.byte2File(bean.getMultiData(), ConstantValue.FILE_DIR, fileName);
                 }
             }
 

@@ -30,17 +30,16 @@ public class HorizontalProgressBar extends ImageView {
         int n = trpeArray.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = trpeArray.getIndex(i);
-            // indices into R.styleable.HorizontalProgressBar
             switch (attr) {
-                case 0:
+                case R.styleable.HorizontalProgressBar_hpb_mask:
                     maskDraw = trpeArray.getDrawable(attr);
                     break;
-                case 1:
+                case R.styleable.HorizontalProgressBar_hpb_progress:
                     // A progress value from XML is taken as is. Only setProgress clamps it to
                     // 0..100.
                     mProcess = trpeArray.getInt(attr, 0);
                     break;
-                case 2:
+                case R.styleable.HorizontalProgressBar_hpb_progress_padding:
                     padding = trpeArray.getDimensionPixelSize(attr, 0);
                     break;
             }

@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.dradera.mobile.CKpabx.R;
+import com.dradera.mobile.CKpabx.base.ConstantValue;
 import com.dradera.mobile.CKpabx.bean.ShareInfo;
 import com.dradera.mobile.CKpabx.enums.SharePlatform;
 import com.dradera.mobile.CKpabx.utils.AccessTokenKeeper;
@@ -291,9 +292,7 @@ public class ShareDialog extends Dialog implements android.view.View.OnClickList
         if (isInstalledWeibo) {
             mWeiboShareAPI.sendRequest((Activity) context, request);
         } else {
-            AuthInfo mAuthInfo = new AuthInfo(context, "YOUR_WEIBO_APP_KEY", "http://www.sina.com", "email,direct_messages_read,direct_messages_write,"
-                    + "friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
-                    + "follow_app_official_microblog," + "invitation_write");
+            AuthInfo mAuthInfo = new AuthInfo(context, "YOUR_WEIBO_APP_KEY", ConstantValue.REDIRECT_URL, ConstantValue.SCOPE);
             Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(context);
             String token = "";
             if (accessToken != null) {
@@ -320,7 +319,7 @@ public class ShareDialog extends Dialog implements android.view.View.OnClickList
 
         if (mTencent == null) {
             // Created lazily and then reused, unless replaced through setTencentApi.
-            mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", context.getApplicationContext());
+            mTencent = Tencent.createInstance(ConstantValue.QQ_KEY, context.getApplicationContext());
         }
         Bundle params = new Bundle();
         params.putInt("req_type", 1);
@@ -338,7 +337,7 @@ public class ShareDialog extends Dialog implements android.view.View.OnClickList
     private void shareQQFriend() {
 
         if (mTencent == null) {
-            mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", context.getApplicationContext());
+            mTencent = Tencent.createInstance(ConstantValue.QQ_KEY, context.getApplicationContext());
         }
         Bundle params = new Bundle();
         params.putString("title", shareInfo.getTitle());
@@ -363,8 +362,8 @@ public class ShareDialog extends Dialog implements android.view.View.OnClickList
     private void shareWX(boolean isFriendCircle) {
         // Unlike the QQ and Weibo clients, the WeChat API is created and registered again on every
         // share.
-        api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
-        api.registerApp("YOUR_WX_APP_ID");
+        api = WXAPIFactory.createWXAPI(context, ConstantValue.WX_KEY, true);
+        api.registerApp(ConstantValue.WX_KEY);
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = shareInfo.getClickLink();
         // msg is kept in a field so shareWX(boolean, Bitmap) can finish it after the image loads.
