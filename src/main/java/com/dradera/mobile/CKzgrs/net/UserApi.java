@@ -49,7 +49,7 @@ public class UserApi extends AbsApi {
         // empty password is still posted.
         map.put("Password", pw);
         // 请求接口 参数2为路径
-        requsetPostFromMap(mNetListener, "Home/Login", map);
+        requsetPostFromMap(mNetListener, NetCommon.LOGIN, map);
     }
 
     /**
@@ -59,7 +59,7 @@ public class UserApi extends AbsApi {
         // Each method builds a new map, so separate calls never share parameters.
         HashMap<String, Object> map = new HashMap<>();
         map.put("H5Session", H5session);
-        requsetPostFromMap(mNetListener, "Home/SyncLoginFromH5", map);
+        requsetPostFromMap(mNetListener, NetCommon.LOGIN_Sync, map);
     }
 
     /**
@@ -70,7 +70,7 @@ public class UserApi extends AbsApi {
         map.put("Mobile", mobile);
         // The three Register paths are numbered Step1 to Step3. This class does not enforce that
         // order; it sends whichever step is called.
-        requsetPostFromMap(mNetListener, "Register/Step1", map);
+        requsetPostFromMap(mNetListener, NetCommon.GETAUTHCODE, map);
     }
 
     /**
@@ -83,7 +83,7 @@ public class UserApi extends AbsApi {
         // The third argument here is sent as ValidateCode. In registerTwo the third argument goes
         // out as CustomerCode, a different field.
         map.put("ValidateCode", code);
-        requsetPostFromMap(mNetListener, "Register/Step2", map);
+        requsetPostFromMap(mNetListener, NetCommon.REGISTERONE, map);
     }
 
     /**
@@ -94,7 +94,7 @@ public class UserApi extends AbsApi {
         map.put("LoginName", name);
         map.put("Password", pw);
         map.put("CustomerCode", code);
-        requsetPostFromMap(mNetListener, "Register/Step3", map);
+        requsetPostFromMap(mNetListener, NetCommon.REGISTERTWO, map);
     }
 
     /**
@@ -105,26 +105,25 @@ public class UserApi extends AbsApi {
         // The key is lower-case loginName, unlike LoginName in the login and registration calls.
         // Keys are sent exactly as written here.
         map.put("loginName", name);
-        requsetPostFromMap(mNetListener, "Retrieve/GetUserInfo", map);
+        requsetPostFromMap(mNetListener, NetCommon.FINDPW_GETUSERINFO, map);
     }
 
     /**
      * 找回密码：发送短信验证码
      */
-    public void fpwSendSMS(NetListener mNetListener, String name) {
+    public void fpwSendSMS(NetListener mNetListener, String userId) {
         HashMap<String, Object> map = new HashMap<>();
-        // The parameter called name is sent under the key userId.
-        map.put("userId", name);
-        requsetPostFromMap(mNetListener, "Retrieve/SendSMS", map);
+        map.put("userId", userId);
+        requsetPostFromMap(mNetListener, NetCommon.FINDPW_SENDSMS, map);
     }
 
     /**
      * 找回密码：发送邮箱验证码
      */
-    public void fpwSendEmail(NetListener mNetListener, String name) {
+    public void fpwSendEmail(NetListener mNetListener, String userId) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("userId", name);
-        requsetPostFromMap(mNetListener, "Retrieve/SendEmail", map);
+        map.put("userId", userId);
+        requsetPostFromMap(mNetListener, NetCommon.FINDPW_SENDEMAIL, map);
     }
 
 
@@ -135,7 +134,7 @@ public class UserApi extends AbsApi {
         HashMap<String, Object> map = new HashMap<>();
         // This resend is keyed by rpId, not by userId like the first email send.
         map.put("rpId", rpId);
-        requsetPostFromMap(mNetListener, "Retrieve/ReSendEmail", map);
+        requsetPostFromMap(mNetListener, NetCommon.FINDPW_RESENDEMAIL, map);
     }
 
     /**
@@ -145,7 +144,7 @@ public class UserApi extends AbsApi {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         map.put("code", code);
-        requsetPostFromMap(mNetListener, "Retrieve/CheckMobileCode", map);
+        requsetPostFromMap(mNetListener, NetCommon.FINDPW_CHECKMOBILECODE, map);
     }
 
     /**
@@ -156,7 +155,7 @@ public class UserApi extends AbsApi {
         map.put("userId", userId);
         map.put("code", code);
         map.put("password", password);
-        requsetPostFromMap(mNetListener, "Retrieve/ModifyPasswordByMobile", map);
+        requsetPostFromMap(mNetListener, NetCommon.FINDPW_MODIFYPW, map);
     }
 
     /**
@@ -164,7 +163,7 @@ public class UserApi extends AbsApi {
      */
     public void getAllMoney(NetListener mNetListener) {
         // Calls without parameters post only the path and carry no body fields of their own.
-        requestPost(mNetListener, "MySafe/GetMyWallet");
+        requestPost(mNetListener, NetCommon.MONEY);
     }
 
 
@@ -172,14 +171,14 @@ public class UserApi extends AbsApi {
      * 金币账户详情
      */
     public void getAllGolden(NetListener mNetListener) {
-        requestPost(mNetListener, "MySafe/GetAccountInfo");
+        requestPost(mNetListener, NetCommon.GOLDEN);
     }
 
     /**
      * 获得红包来源列表
      */
     public void getRedPackageSource(NetListener mNetListener) {
-        requestPost(mNetListener, "MySafe/GetRedEnvelopeSource");
+        requestPost(mNetListener, NetCommon.RED_PACKAGE_SOURCE);
     }
 
     /**
@@ -187,28 +186,28 @@ public class UserApi extends AbsApi {
      */
     public void getRedPackage(NetListener mNetListener, RedPackageRqs bean) {
         // In this overload the RedPackageRqs fields form the body instead of a map.
-        requestPost(mNetListener, bean, "MySafe/GetMyRedEnvelopeList");
+        requestPost(mNetListener, bean, NetCommon.RED_PACKAGE);
     }
 
     /**
      * 获得用户红包统计
      */
     public void getRedPackageCount(NetListener mNetListener) {
-        requestPost(mNetListener, "MySafe/GetMyRedEnvelopeStat");
+        requestPost(mNetListener, NetCommon.RED_PACKAGE_COUNT);
     }
 
     /**
      * 会员广告轮播图
      */
     public void getUserBannerImage(NetListener mNetListener) {
-        requestPost(mNetListener, "MySafe/GetMemberAdvertisement");
+        requestPost(mNetListener, NetCommon.USER_BANNER);
     }
 
     /**
      * 获取个人信息
      */
     public void getUserInfo(NetListener mNetListener) {
-        requestPost(mNetListener, "MySafe/GetMyDetail");
+        requestPost(mNetListener, NetCommon.USER_INFO);
     }
 
     /**
@@ -218,7 +217,7 @@ public class UserApi extends AbsApi {
         HashMap<String, Object> map = new HashMap<>();
         map.put("code", code);
         map.put("password", pwd);
-        requsetPostFromMap(mNetListener, "MySafe/ActivativeRedEnvelope", map);
+        requsetPostFromMap(mNetListener, NetCommon.ACT_RED_PACKAGE, map);
     }
 
 
@@ -231,7 +230,7 @@ public class UserApi extends AbsApi {
         // values reach the server unchanged.
         map.put("pageIndex", page);
         map.put("pageSize", size);
-        requsetPostFromMap(mNetListener, "MyFavorite/GetMyFavoriteList", map);
+        requsetPostFromMap(mNetListener, NetCommon.COLLECT, map);
     }
 
     /**
@@ -241,7 +240,7 @@ public class UserApi extends AbsApi {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageIndex", page);
         map.put("pageSize", size);
-        requsetPostFromMap(mNetListener, "MyContacts/GetContactList", map);
+        requsetPostFromMap(mNetListener, NetCommon.GET_CONTACT_LIST, map);
     }
 
     /**
@@ -250,7 +249,7 @@ public class UserApi extends AbsApi {
     public void getContactDetail(NetListener mNetListener, int id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        requsetPostFromMap(mNetListener, "MyContacts/GetContactById", map);
+        requsetPostFromMap(mNetListener, NetCommon.GET_CONTACT_DETAIL, map);
     }
 
 
@@ -260,28 +259,28 @@ public class UserApi extends AbsApi {
     public void delContact(NetListener mNetListener, int id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        requsetPostFromMap(mNetListener, "MyContacts/RemoveContact", map);
+        requsetPostFromMap(mNetListener, NetCommon.DEL_CONTACT, map);
     }
 
     /**
      * 获取省市
      */
     public void getProvince(NetListener mNetListener) {
-        requestPost(mNetListener, "MyContacts/GetAllArea");
+        requestPost(mNetListener, NetCommon.GET_PROVINCE);
     }
 
     /**
      * 获取证件类型
      */
     public void getContactCardType(NetListener mNetListener) {
-        requestPost(mNetListener, "MyContacts/GetIdentityTypeList");
+        requestPost(mNetListener, NetCommon.GET_CARD_TYPE);
     }
 
     /**
      * 获取关系
      */
     public void getContactGuanxi(NetListener mNetListener) {
-        requestPost(mNetListener, "MyContacts/GetRelationShipList");
+        requestPost(mNetListener, NetCommon.GET_GUANXI);
     }
 
     /**
@@ -297,7 +296,7 @@ public class UserApi extends AbsApi {
      * 提交意见反馈
      */
     public void commitFeedBack(NetListener mNetListener, FeedBackRqs data) {
-        requestPost(mNetListener, data, "MyFeedback/AddFeedback");
+        requestPost(mNetListener, data, NetCommon.FEEDBACK);
     }
 
     /**
@@ -307,7 +306,7 @@ public class UserApi extends AbsApi {
         HashMap<String, Object> map = new HashMap<>();
         map.put("oldPassword", oldPassword);
         map.put("newPassword", newPassword);
-        requsetPostFromMap(mNetListener, "MySafe/ModifyPassword", map);
+        requsetPostFromMap(mNetListener, NetCommon.UPDATE_PWD, map);
     }
 
     /**
@@ -316,7 +315,7 @@ public class UserApi extends AbsApi {
     public void checkIdentity(NetListener mNetListener, String password) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("password", password);
-        requsetPostFromMap(mNetListener, "MySafe/CheckPassword", map);
+        requsetPostFromMap(mNetListener, NetCommon.CHECK_INENTITY, map);
     }
 
     /**
@@ -325,7 +324,7 @@ public class UserApi extends AbsApi {
     public void SendNote(NetListener mNetListener, String mobile) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("mobile", mobile);
-        requsetPostFromMap(mNetListener, "MySafe/SendSms", map);
+        requsetPostFromMap(mNetListener, NetCommon.SEND_NOTE, map);
     }
 
     /**
@@ -335,14 +334,14 @@ public class UserApi extends AbsApi {
         HashMap<String, Object> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("code", code);
-        requsetPostFromMap(mNetListener, "MySafe/AuthMobile", map);
+        requsetPostFromMap(mNetListener, NetCommon.BIND_MOBILE, map);
     }
 
     /**
      * 获取顾问
      */
     public void getCounselors(NetListener mNetListener) {
-        requestPost(mNetListener, "Adviser/GetMyAdviser");
+        requestPost(mNetListener, NetCommon.GET_COUNSELOR);
     }
 
     /**
@@ -351,7 +350,7 @@ public class UserApi extends AbsApi {
     public void bindCounselor(NetListener mNetListener, String number) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("adviserNo", number);
-        requsetPostFromMap(mNetListener, "Adviser/BindAdviser", map);
+        requsetPostFromMap(mNetListener, NetCommon.BIND_COUNSELOR, map);
     }
 
     /**
@@ -367,7 +366,7 @@ public class UserApi extends AbsApi {
         map.put("serviceAttitudeScore", serviceScore);
         map.put("responseSpeedScore", responseScore);
         map.put("comment", comment);
-        requsetPostFromMap(mNetListener, "Adviser/Grade", map);
+        requsetPostFromMap(mNetListener, NetCommon.COUNSELOR_SCORE, map);
     }
 
     /**
@@ -378,7 +377,7 @@ public class UserApi extends AbsApi {
         map.put("adviserNo", number);
         map.put("pageIndex", pageIndex);
         map.put("pageSize", pageSize);
-        requsetPostFromMap(mNetListener, "Adviser/GetCommentList", map);
+        requsetPostFromMap(mNetListener, NetCommon.COUNSELOR_COMMENT_LIST, map);
     }
 
     /**
@@ -387,7 +386,7 @@ public class UserApi extends AbsApi {
     public void getServiceRecords(NetListener mNetListener, String number) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("adviserNo", number);
-        requsetPostFromMap(mNetListener, "Adviser/GetServiceRecords", map);
+        requsetPostFromMap(mNetListener, NetCommon.COUNSELOR_SERVICE_RECORDS, map);
     }
 
     /**
@@ -395,14 +394,14 @@ public class UserApi extends AbsApi {
      */
     public void upLoadAvatar(NetListener mNetListener, RequestBean data) {
         // Any RequestBean is accepted, so the caller decides what the avatar body contains.
-        requestPost(mNetListener, data, "MySafe/ModifyAvatar");
+        requestPost(mNetListener, data, NetCommon.UPLOAD_AVATAR);
     }
 
     /**
      * 获取当前用户的联系人信息列表
      */
     public void getPersonList(NetListener mNetListener) {
-        requestPost(mNetListener, "Security/GetSecurityPersonList");
+        requestPost(mNetListener, NetCommon.GET_PERSON_LIST);
     }
 
     /**
@@ -414,7 +413,7 @@ public class UserApi extends AbsApi {
         map.put("CardNumber", CardNumber);
         // This is the only request in this class that uses the four-argument requsetPostFromMap.
         // The extra literal is passed through unchanged.
-        requsetPostFromMap(mNetListener, "mypolicy/GetPolicyListByCardNum", map, "hz1404825");
+        requsetPostFromMap(mNetListener, NetCommon.GET_CUR_PERSON_INS_LIST, map, "hz1404825");
     }
 
     /**
@@ -424,7 +423,7 @@ public class UserApi extends AbsApi {
         HashMap<String, Object> map = new HashMap<>();
         map.put("evaName", evaName);
         map.put("rptIndentity", rptIndentity);
-        requsetPostFromMap(mNetListener, "MySafe/GetEvaluationRptDetail", map);
+        requsetPostFromMap(mNetListener, NetCommon.GETEVALUATIONRPTDETAIL, map);
     }
 
     /**
@@ -433,7 +432,7 @@ public class UserApi extends AbsApi {
     public void getContactEvaluationStatus(NetListener mNetListener, String evaName) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("evaName", evaName);
-        requsetPostFromMap(mNetListener, "MySafe/GetContactEvaluationStatus", map);
+        requsetPostFromMap(mNetListener, NetCommon.GETCONTACTEVALUATIONSTATUS, map);
     }
 
     /**
@@ -442,7 +441,7 @@ public class UserApi extends AbsApi {
     public void getSecurityGuideList(NetListener mNetListener, int userType) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userType", userType);
-        requsetPostFromMap(mNetListener, "Security/GetSecurityGuideList", map);
+        requsetPostFromMap(mNetListener, NetCommon.GETSECURITYGUIDELIST, map);
     }
 
     /**
@@ -452,7 +451,7 @@ public class UserApi extends AbsApi {
         HashMap<String, Object> map = new HashMap<>();
         map.put("insureNum", insureNum);
         map.put("policyType", policyType);
-        requsetPostFromMap(mNetListener, "MyPolicy/DeleteInsure", map);
+        requsetPostFromMap(mNetListener, NetCommon.DELETEINSURE, map);
     }
 
     /**
@@ -461,21 +460,21 @@ public class UserApi extends AbsApi {
     public void downPolicyFile(NetListener mNetListener, String insureNum) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("insureNum", insureNum);
-        requsetPostFromMap(mNetListener, "PolicyDown/DownFile", map);
+        requsetPostFromMap(mNetListener, NetCommon.DOWNPOLICYFILE, map);
     }
 
     /**
      * 获取当前顾问信息
      */
     public void getMyAdviserSimple(NetListener mNetListener) {
-        requestPost(mNetListener, "Adviser/GetMyAdviserSimple");
+        requestPost(mNetListener, NetCommon.GETMYADVISERSIMPLE);
     }
 
     /**
      * 获取关系列表
      */
     public void getRelationshipList(NetListener mNetListener) {
-        requestPost(mNetListener, "Security/GetRelationshipList");
+        requestPost(mNetListener, NetCommon.GETRELATIONSHIPLIST);
     }
 
     /**
@@ -485,7 +484,7 @@ public class UserApi extends AbsApi {
     public void getFamilyMemberList(NetListener mNetListener, int Id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("Id", Id);
-        requsetPostFromMap(mNetListener, "Security/GetFamilyMemberList", map);
+        requsetPostFromMap(mNetListener, NetCommon.GETFAMILYMEMBERLIST, map);
     }
 
     /**
@@ -495,7 +494,7 @@ public class UserApi extends AbsApi {
     public void enableFamilyAssistant(NetListener mNetListener, String CName) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("CName", CName);
-        requsetPostFromMap(mNetListener, "Security/EnableFamilyAssistant", map);
+        requsetPostFromMap(mNetListener, NetCommon.ENABLEFAMILYASSISTANT, map);
     }
 
     /**
@@ -505,7 +504,7 @@ public class UserApi extends AbsApi {
     public void getPolicyListByCName(NetListener mNetListener, String CName) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("CName", CName);
-        requsetPostFromMap(mNetListener, "mypolicy/GetPolicyListByCName", map);
+        requsetPostFromMap(mNetListener, NetCommon.GETPOLICYLISTBYCNAME, map);
     }
 
     /**
@@ -519,6 +518,6 @@ public class UserApi extends AbsApi {
         map.put("CName", CName);
         map.put("Relationship", Relationship);
         map.put("RelationshipText", RelationshipText);
-        requsetPostFromMap(mNetListener, "Security/AddFamilyMember", map);
+        requsetPostFromMap(mNetListener, NetCommon.ADDFAMILYMEMBER, map);
     }
 }

@@ -42,7 +42,7 @@ public abstract class AbsApi {
     public static final String SESSION = "session";
     public static final String APPID = "appType";
 
-    public int default_outTime = 60 * 1000;// 默认毫秒数
+    public int default_outTime = HttpRequest.DEFAULT_REQUEST_TIMEOUTMS;// 默认毫秒数
     /**
      * params and builder are reused and cleared by every getParams call on this instance, so two
      * concurrent calls would share them.
@@ -196,7 +196,7 @@ public abstract class AbsApi {
         }
 
         // Uri.Builder.clearQuery needs API 11; on older versions a fresh builder is made instead.
-        if (Build.VERSION.SDK_INT >= 11 && null != builder) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && null != builder) {
             builder.clearQuery();
         } else {
             builder = new Uri.Builder();
@@ -248,7 +248,7 @@ public abstract class AbsApi {
         mRequest.setListener(listener);
         mRequest.setMethodName(methodName);
         mRequest.setCacheTime(0);
-        mRequest.setRequestTimeoutMs(60 * 1000);
+        mRequest.setRequestTimeoutMs(HttpRequest.DEFAULT_REQUEST_TIMEOUTMS);
         mRequest.setSession(SpUtils.getInstance(mContext).getSession());
         mRequest.setMultipartParams(getMultipartParams(GsonUtil.toJson(mRequestBean), mRequest, imageUriList));
 

@@ -102,11 +102,11 @@ public class BasicNetwork implements Response.ErrorListener, Response.Listener<R
             ResponseBean mBean = mError.getBaseBean();
             //处理下线与网络异常
             if (mBean != null && XIAXIANG_CODE == mBean.getState()) {
-                Intent intentTwo = new Intent(XIAXIANG_BROADRECEIVE);// 发送广播
-                intentTwo.putExtra(EXTRA_NAME_ERR_MSG, mBean.getMsg());
-                intentTwo.putExtra(EXTRA_NAME_ERR_CODE, mBean.getState());
+                Intent intent = new Intent(XIAXIANG_BROADRECEIVE);// 发送广播
+                intent.putExtra(EXTRA_NAME_ERR_MSG, mBean.getMsg());
+                intent.putExtra(EXTRA_NAME_ERR_CODE, mBean.getState());
                 DraderaApplication
-                        .sendLocalBroadcast(intentTwo);
+                        .sendLocalBroadcast(intent);
                 // 回调
                 mNetListener.onFinished(mBean);
                 return;

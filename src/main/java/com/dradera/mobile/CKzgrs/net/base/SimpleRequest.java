@@ -32,9 +32,9 @@ public class SimpleRequest extends Request<ResponseBean> {
      * 响应监听
      */
     NetListener mNetListener;
-    com.android.volley.Response.Listener<ResponseBean> scListener;
+    Response.Listener<ResponseBean> scListener;
 
-    public SimpleRequest(HttpRequest httpRequest, com.android.volley.Response.Listener<ResponseBean> scListener, com.android.volley.Response.ErrorListener erListener) {
+    public SimpleRequest(HttpRequest httpRequest, Response.Listener<ResponseBean> scListener, Response.ErrorListener erListener) {
         // The URL is server address plus method name joined with no separator, so one of them must
         // supply the slash.
         super(httpRequest.getRequestMethod(), httpRequest.getServerAddress() + httpRequest.getMethodName(), erListener);
@@ -64,11 +64,11 @@ public class SimpleRequest extends Request<ResponseBean> {
             try {
                 /**根据返回的类型，做相应的处理**/
                 if (response.headers.containsKey("Content-Type")) {
-                    String s = response.headers.get("Content-Type");
-                    if (s != null) {
+                    String contentType = response.headers.get("Content-Type");
+                    if (contentType != null) {
                         // Any Content-Type containing "pdf" is treated as a file, and JSON parsing
                         // is skipped.
-                        if (s.contains("pdf")) {
+                        if (contentType.contains("pdf")) {
                             ResponseBean responseBean = new ResponseBean();
                             responseBean.setMultiData(response.data);
                             String cd = response.headers.get("Content-Disposition");
@@ -78,8 +78,8 @@ public class SimpleRequest extends Request<ResponseBean> {
                                     // Quotes are removed from the text after start, so quotes
                                     // before it do not shift it: 'attachment;
                                     // filename="a.pdf"' gives a.pdf.
-                                    String r = cd.substring(start + "filename=".length()).replace("\"", "");
-                                    responseBean.setMultiFileName(r);
+                                    String fileName = cd.substring(start + "filename=".length()).replace("\"", "");
+                                    responseBean.setMultiFileName(fileName);
                                 }
                             }
 
@@ -87,7 +87,7 @@ public class SimpleRequest extends Request<ResponseBean> {
                             // delivered.
                             mNetListener.onAsyncParse(responseBean);
                             return Response.success(responseBean, HttpHeaderParser.parseCacheHeaders(response));
-                        } else if (s.contains("zip") || s.contains("rar")) {
+                        } else if (contentType.contains("zip") || contentType.contains("rar")) {
                             return Response.error(new FileNotSupportedError(response));
                         }
                     }
@@ -98,9 +98,9 @@ public class SimpleRequest extends Request<ResponseBean> {
                 String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                 ResponseBean baseBean = getResonseBean(jsonString);
                 //判断baseBean里面的状态值
-                if (baseBean.getState() == 2005) {
+                if (baseBean.getState() == NetState.OFFLINE) {
                     result = Response.error(new TokenLoseError(baseBean));
-                } else if (baseBean.getState() != 0) {
+                } else if (baseBean.getState() != NetState.SUCCESS) {
                     result = Response.error(new ResponseError(baseBean));
                 } else {
                     Map<String, String> headers = response.headers;

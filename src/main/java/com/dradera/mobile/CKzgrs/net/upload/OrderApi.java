@@ -3,6 +3,7 @@ package com.dradera.mobile.CKzgrs.net.upload;
 import android.content.Context;
 
 import com.dradera.mobile.CKzgrs.base.ConstantValue;
+import com.dradera.mobile.CKzgrs.net.NetCommon;
 import com.dradera.mobile.CKzgrs.net.base.AbsApi;
 import com.dradera.mobile.CKzgrs.net.base.NetListener;
 
@@ -43,7 +44,7 @@ public class OrderApi extends AbsApi {
      * 获取用户所有的保单总数
      */
     public void getUserInsAllCount(NetListener mNetListener) {
-        requestPost(mNetListener, "MyPolicy/GetPolicyCount");
+        requestPost(mNetListener, NetCommon.USER_INS_ALL_COUNT);
     }
 
     /**
@@ -52,7 +53,7 @@ public class OrderApi extends AbsApi {
     public void getUserInsDetails(NetListener mNetListener, String insureNum) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put(ConstantValue.INSURENUM, insureNum);
-        requsetPostFromMap(mNetListener, "MyPolicy/GetInsureDetail", params);
+        requsetPostFromMap(mNetListener, NetCommon.USER_INS_DETAILS, params);
     }
 
 }
