@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dradera.mobile.CKzgrs.R;
+import com.dradera.mobile.CKzgrs.base.ConstantValue;
 import com.dradera.mobile.CKzgrs.base.DraderaBaseActivity;
 import com.dradera.mobile.CKzgrs.bean.ADBannarBean;
 import com.dradera.mobile.CKzgrs.utils.SpUtils;
@@ -129,7 +130,7 @@ public class ACT_Aplash extends DraderaBaseActivity implements View.OnClickListe
 		// The guide pager shows on first launch, or when opened with "intent_data" true. Every
 		// other launch shows the welcome page.
 		isFirstIn = SpUtils.getInstance(mContext).getIsFirstLaunch();
-		isFromAboutUsPage = getIntent().getBooleanExtra("intent_data", false);
+		isFromAboutUsPage = getIntent().getBooleanExtra(ConstantValue.INTENT_DATA, false);
 		if(!isFirstIn && !isFromAboutUsPage){
 			inToWelcomePage();
 		}else{

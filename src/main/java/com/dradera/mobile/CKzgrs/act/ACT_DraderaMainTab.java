@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 
 import com.google.gson.reflect.TypeToken;
 import com.dradera.mobile.CKzgrs.R;
+import com.dradera.mobile.CKzgrs.base.ConstantValue;
 import com.dradera.mobile.CKzgrs.base.DraderaBaseActivity;
 import com.dradera.mobile.CKzgrs.bean.ADBannarBean;
 import com.dradera.mobile.CKzgrs.fmt.FMT_TabFind;
@@ -224,8 +225,7 @@ public class ACT_DraderaMainTab extends DraderaBaseActivity implements View.OnCl
 		if (mFragmentManager == null) {
 			mFragmentManager = getSupportFragmentManager();
 		}
-		Fragment fragment = mFragmentManager.findFragmentByTag("" + id);
-		return fragment;
+		return mFragmentManager.findFragmentByTag("" + id);
 	}
 
 	/**
@@ -267,8 +267,8 @@ public class ACT_DraderaMainTab extends DraderaBaseActivity implements View.OnCl
 		// An intent delivered to the running instance switches tabs too. "intent_flag" set to
 		// "flag_login" also opens login on top.
 		enterViewModule(intent);
-		String intent_flag = intent.getStringExtra("intent_flag");
-		if(!TextUtils.isEmpty(intent_flag) && "flag_login".equals(intent_flag)){
+		String intent_flag = intent.getStringExtra(ConstantValue.INTENT_FLAG);
+		if(!TextUtils.isEmpty(intent_flag) && ConstantValue.FLAG_LOGIN.equals(intent_flag)){
 			startActivity(ACT_Login.class, YunActivity.ANIM_TYPE.RIGHT_IN);
 		}
 	}

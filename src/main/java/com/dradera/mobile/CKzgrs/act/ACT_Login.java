@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dradera.mobile.CKzgrs.R;
+import com.dradera.mobile.CKzgrs.base.ConstantValue;
 import com.dradera.mobile.CKzgrs.base.DraderaBaseActivity;
 import com.dradera.mobile.CKzgrs.net.base.NetListener;
 import com.dradera.mobile.CKzgrs.net.base.ResponseBean;
@@ -58,7 +59,7 @@ public class ACT_Login extends DraderaBaseActivity implements View.OnClickListen
     @Override
     public void init() {
         showBackBtn(ANIM_TYPE.RIGHT_OUT);
-        addLeftTextView(com.dradera.mobile.CKzgrs.R.string.title_member_login, null);
+        addLeftTextView(R.string.title_member_login, null);
         iv_refresh_code.setOnClickListener(this);
         btn_login.setOnClickListener(this);
         tv_forget_pw.setOnClickListener(this);
@@ -72,16 +73,16 @@ public class ACT_Login extends DraderaBaseActivity implements View.OnClickListen
      */
     private void swapYZM() {
         new Thread(new Runnable() {
-            private String y = "";
+            private String code = "";
 
             @Override
             public void run() {
                 for (int x = 0; x < 20; x++) {
-                    y = getYzm();
+                    code = getYzm();
                     runOnUiThread(new Runnable() { // 更新主界面
                         @Override
                         public void run() {
-                            tv_login_code.setText(y);
+                            tv_login_code.setText(code);
                         }
                     });
                     SystemClock.sleep(50);
@@ -235,7 +236,7 @@ public class ACT_Login extends DraderaBaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, new IntentFilter("action_login_is_success"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, new IntentFilter(ConstantValue.ACTION_LOGIN_IS_SUCCESS));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dradera.mobile.CKzgrs.base.ConstantValue;
 import com.dradera.mobile.CKzgrs.base.DraderaApplication;
 import com.dradera.mobile.CKzgrs.dialog.UpgradeDialog;
 import com.dradera.mobile.CKzgrs.response.VersionDetail;
@@ -23,8 +24,8 @@ public class ACT_UpgradeEmpty extends Activity {
      */
     public static void start(VersionDetail info) {
         try {
-            Intent intent = new Intent("com.dradera.mobile.ACTION_UPGRADE");
-            intent.putExtra("intent_data", info);
+            Intent intent = new Intent(ConstantValue.IntentAction.ACTION_UPGRADE);
+            intent.putExtra(ConstantValue.INTENT_DATA, info);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             DraderaApplication.CONTEXT.startActivity(intent);
         } catch (Exception e) {
@@ -35,7 +36,7 @@ public class ACT_UpgradeEmpty extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mDetail = (VersionDetail) getIntent().getSerializableExtra("intent_data");
+        mDetail = (VersionDetail) getIntent().getSerializableExtra(ConstantValue.INTENT_DATA);
         if (mDetail == null) {
             finish();
         }

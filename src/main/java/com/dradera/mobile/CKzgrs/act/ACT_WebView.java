@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dradera.mobile.CKzgrs.R;
+import com.dradera.mobile.CKzgrs.base.ConstantValue;
 import com.dradera.mobile.CKzgrs.base.DraderaBaseActivity;
 import com.dradera.mobile.CKzgrs.utils.HttpUrlUtil;
 import com.dradera.mobile.CKzgrs.utils.SpUtils;
@@ -38,7 +39,7 @@ public class ACT_WebView extends DraderaBaseActivity {
     @Override
     public void init() {
         String title = getIntent().getStringExtra(INTENT_TITLE);
-        String data = getIntent().getStringExtra("intent_data");
+        String data = getIntent().getStringExtra(ConstantValue.INTENT_DATA);
         boolean isUrl = getIntent().getBooleanExtra(INTENT_IS_URL, false);
         showBackBtn(ANIM_TYPE.RIGHT_OUT);
         if (!TextUtils.isEmpty(title)) {
@@ -80,10 +81,10 @@ public class ACT_WebView extends DraderaBaseActivity {
         }
         mActivity.putExtra(INTENT_IS_URL, isUrl);
         if (SpUtils.getInstance(mActivity).isNoLogin()) {
-            mActivity.putExtra("intent_data", data);
+            mActivity.putExtra(ConstantValue.INTENT_DATA, data);
         } else {
             String formatData = HttpUrlUtil.formatH5Path(mActivity, SpUtils.getInstance(mActivity).getSession(), data);
-            mActivity.putExtra("intent_data", formatData);
+            mActivity.putExtra(ConstantValue.INTENT_DATA, formatData);
         }
         mActivity.startActivity(ACT_WebView.class, ANIM_TYPE.RIGHT_IN);
     }
@@ -96,10 +97,10 @@ public class ACT_WebView extends DraderaBaseActivity {
         }
         mFragment.putExtra(INTENT_IS_URL, isUrl);
         if (SpUtils.getInstance(mFragment.getActivity()).isNoLogin()) {
-            mFragment.putExtra("intent_data", data);
+            mFragment.putExtra(ConstantValue.INTENT_DATA, data);
         } else {
             String formatData = HttpUrlUtil.formatH5Path(mFragment.getActivity(), SpUtils.getInstance(mFragment.getActivity()).getSession(), data);
-            mFragment.putExtra("intent_data", formatData);
+            mFragment.putExtra(ConstantValue.INTENT_DATA, formatData);
         }
         mFragment.startActivity(ACT_WebView.class, ANIM_TYPE.RIGHT_IN);
     }

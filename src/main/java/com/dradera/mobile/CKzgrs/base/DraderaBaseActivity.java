@@ -22,6 +22,7 @@ import com.dradera.mobile.CKzgrs.dialog.LogoutDialog;
 import com.dradera.mobile.CKzgrs.interfaces.Permission;
 import com.dradera.mobile.CKzgrs.interfaces.PermissionLogin;
 import com.dradera.mobile.CKzgrs.net.UserApi;
+import com.dradera.mobile.CKzgrs.net.base.BasicNetwork;
 import com.dradera.mobile.CKzgrs.net.base.NetListener;
 import com.dradera.mobile.CKzgrs.net.base.ResponseBean;
 import com.dradera.mobile.CKzgrs.response.LoginRps;
@@ -63,7 +64,7 @@ public abstract class DraderaBaseActivity extends YunActivity {
             }
         });
 
-        DraderaApplication.registerLocalReceiver(mLogoutRec, new IntentFilter("com.dradera.InsertingReceive"));
+        DraderaApplication.registerLocalReceiver(mLogoutRec, new IntentFilter(BasicNetwork.XIAXIANG_BROADRECEIVE));
     }
 
 
@@ -448,9 +449,9 @@ public abstract class DraderaBaseActivity extends YunActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             SpUtils.getInstance(getActivity()).setSession(ConstantValue.DEFAULT_SESSION);
-            if (intent != null && TextUtils.equals("com.dradera.InsertingReceive", intent.getAction())) {
+            if (intent != null && TextUtils.equals(BasicNetwork.XIAXIANG_BROADRECEIVE, intent.getAction())) {
                 if (isVisible() && isShowLogoutDialog()) {
-                    showLogoutDialog(intent.getStringExtra("ErrMsg"));
+                    showLogoutDialog(intent.getStringExtra(BasicNetwork.EXTRA_NAME_ERR_MSG));
                 }
             }
         }

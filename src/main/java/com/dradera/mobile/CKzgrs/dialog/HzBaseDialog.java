@@ -91,7 +91,7 @@ public abstract class HzBaseDialog extends Dialog {
         // The string is resolved a second time only to apply the same rule: blank text hides the
         // title bar.
         String title = mContext.getString(resId);
-        setDisplayTitle(title != null && !TextUtils.isEmpty(title.toString().trim()));
+        setDisplayTitle(title != null && !TextUtils.isEmpty(title.trim()));
         return this;
     }
 
@@ -100,7 +100,7 @@ public abstract class HzBaseDialog extends Dialog {
      * One handler serves all three buttons. With no listener for the current mode, a press just
      * dismisses. With a listener set, the dialog closes only if the listener calls dismiss().
      */
-    private android.view.View.OnClickListener mOnClickListener = new android.view.View.OnClickListener() {
+    private View.OnClickListener mOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.bt_only_one) {

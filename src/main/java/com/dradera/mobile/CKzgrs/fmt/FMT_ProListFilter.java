@@ -68,7 +68,7 @@ public class FMT_ProListFilter extends DraderaBaseFragment implements View.OnCli
      * otherwise.
      */
     public interface OnFilterEvent {
-        public void onFilterEvent(ProListRequest request, String itemId);
+        public void onFilterEvent(ProListRequest request, String toolbarTitle);
     }
 
     /**

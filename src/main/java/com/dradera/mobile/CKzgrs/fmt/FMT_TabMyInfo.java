@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dradera.mobile.CKzgrs.R;
 import com.dradera.mobile.CKzgrs.act.ACT_Login;
 import com.dradera.mobile.CKzgrs.act.ACT_WebView;
+import com.dradera.mobile.CKzgrs.base.ConstantValue;
 import com.dradera.mobile.CKzgrs.base.DraderaBaseFragment;
 import com.dradera.mobile.CKzgrs.net.UserApi;
 import com.dradera.mobile.CKzgrs.net.base.NetListener;
@@ -112,8 +113,8 @@ public class FMT_TabMyInfo extends DraderaBaseFragment implements View.OnClickLi
         flagIsNoLog = SpUtils.getInstance(mContext).isNoLogin();
         updateCurrentUI(flagIsNoLog);
         //注册广播接受者
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(loginReceiver, new IntentFilter("action_login_is_success"));
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(logoutReceiver, new IntentFilter("action_logout"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(loginReceiver, new IntentFilter(ConstantValue.ACTION_LOGIN_IS_SUCCESS));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(logoutReceiver, new IntentFilter(ConstantValue.ACTION_LOGOUT));
     }
     /**
      * The action strings must match exactly what the login and logout senders broadcast.
@@ -251,7 +252,7 @@ public class FMT_TabMyInfo extends DraderaBaseFragment implements View.OnClickLi
      * The branch reads the field flagIsNoLog, not the argument, so every caller stores the current
      * login state in that field first.
      */
-    public void updateCurrentUI(boolean mflagIsLog) {
+    public void updateCurrentUI(boolean isNoLogin) {
         if (!flagIsNoLog) {
             noLogView.setVisibility(View.INVISIBLE);
             yesLogView.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import com.google.gson.reflect.TypeToken;
 import com.dradera.mobile.CKzgrs.R;
 import com.dradera.mobile.CKzgrs.act.ACT_WebView;
+import com.dradera.mobile.CKzgrs.base.ConstantValue;
 import com.dradera.mobile.CKzgrs.base.DraderaYunBaseListFramgemt;
 import com.dradera.mobile.CKzgrs.net.ProModuleApi;
 import com.dradera.mobile.CKzgrs.net.base.NetListener;
@@ -174,7 +175,7 @@ public class FMT_TabProduct extends DraderaYunBaseListFramgemt<PlanItem> impleme
         addMiddleTextView(R.string.tab_produce, null);
         // Registered here and unregistered in onDestroy. Both calls must use the same receiver
         // instance.
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(loginReceiver, new IntentFilter("action_login_is_success"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(loginReceiver, new IntentFilter(ConstantValue.ACTION_LOGIN_IS_SUCCESS));
     }
 
     BroadcastReceiver loginReceiver = new BroadcastReceiver() {
@@ -292,8 +293,8 @@ public class FMT_TabProduct extends DraderaYunBaseListFramgemt<PlanItem> impleme
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reads from the list view's own adapter so the position matches the view's count.
                 PlanItem item = (PlanItem) parent.getAdapter().getItem(position);
-                putExtra("pro_id", item.ProdId);
-                putExtra("plan_id", item.PlanId);
+                putExtra(ConstantValue.PRO_ID, item.ProdId);
+                putExtra(ConstantValue.PLAN_ID, item.PlanId);
 
                 // Product and plan ids go both into extras and into the H5 path.
                 String formatData = HttpUrlProductUtil.formatH5Path(mActivity, item.PlanId, item.ProdId);

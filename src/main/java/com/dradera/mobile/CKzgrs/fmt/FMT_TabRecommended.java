@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import com.google.gson.reflect.TypeToken;
 import com.dradera.mobile.CKzgrs.R;
 import com.dradera.mobile.CKzgrs.act.ACT_WebView;
+import com.dradera.mobile.CKzgrs.base.ConstantValue;
 import com.dradera.mobile.CKzgrs.base.DraderaYunBaseListFramgemt;
 import com.dradera.mobile.CKzgrs.net.ProModuleApi;
 import com.dradera.mobile.CKzgrs.net.base.NetListener;
@@ -47,7 +48,7 @@ public class FMT_TabRecommended extends DraderaYunBaseListFramgemt<ChoiceSubject
         addMiddleTextView(R.string.tab_recommended, null);
         // Paired with the unregister in onDestroy on the same receiver instance. A login triggers
         // a reload.
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(loginReceiver, new IntentFilter("action_login_is_success"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(loginReceiver, new IntentFilter(ConstantValue.ACTION_LOGIN_IS_SUCCESS));
     }
 
     BroadcastReceiver loginReceiver = new BroadcastReceiver() {

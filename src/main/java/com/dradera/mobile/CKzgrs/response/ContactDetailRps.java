@@ -6,6 +6,7 @@ import com.dradera.mobile.CKzgrs.bean.insure.ModelLite;
 import com.dradera.mobile.CKzgrs.bean.insure.RegionBaseBean;
 import com.dradera.mobile.CKzgrs.response.prodetail.JobBaseBean;
 import com.dradera.mobile.CKzgrs.utils.DateUtil;
+import com.dradera.mobile.CKzgrs.utils.InsureUtil;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -142,9 +143,9 @@ public class ContactDetailRps implements Serializable {
         setData(contactMap, "ContactPost", ContactPost);
         setData(contactMap, "OfficeAddress", OfficeAddress);
         setData(contactMap, "OfficePost", OfficePost);
-        // With insureType 10, Mobile and Tel keep their own keys; otherwise Mobile is stored under
+        // For the applicant, Mobile and Tel keep their own keys; otherwise Mobile is stored under
         // "Tel" and Tel under "Call".
-        if (insureType == 10) {
+        if (insureType == InsureUtil.TYPE_APPLICANT) {
             setData(contactMap, "Mobile", Mobile);
             setData(contactMap, "Tel", Tel);
         } else {

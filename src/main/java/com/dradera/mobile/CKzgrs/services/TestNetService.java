@@ -53,20 +53,20 @@ public class TestNetService extends Service {
         protected void onPostExecute(HashMap<String, Integer> map) {
             if (map != null) {
                 Iterator<Map.Entry<String, Integer>> iterator = map.entrySet().iterator();
-                Map.Entry<String, Integer> tmpEntry = null;
+                Map.Entry<String, Integer> fastestEntry = null;
                 while (iterator.hasNext()) {
                     Map.Entry<String, Integer> entry = iterator.next();
                     YLog.i(this, "host=" + entry.getKey() + " time=" + entry.getValue());
-                    if (tmpEntry == null) {
-                        tmpEntry = entry;
+                    if (fastestEntry == null) {
+                        fastestEntry = entry;
                     } else {
-                        if (entry.getValue() < tmpEntry.getValue()) {
-                            tmpEntry = entry;
+                        if (entry.getValue() < fastestEntry.getValue()) {
+                            fastestEntry = entry;
                         }
                     }
                 }
-                if (tmpEntry != null && tmpEntry.getValue() != Integer.MAX_VALUE) {
-                    HostSchedule.CUR_SUCCESS_HOST = tmpEntry.getKey();
+                if (fastestEntry != null && fastestEntry.getValue() != Integer.MAX_VALUE) {
+                    HostSchedule.CUR_SUCCESS_HOST = fastestEntry.getKey();
                 }
             }
             TestNetService.this.stopSelf();

@@ -253,7 +253,7 @@ public class AppUpdateUtils {
       try {
         file.setReadable(true, false);
       } catch (Exception e) {
-        Toast.makeText(mContext, "安装失败,请使用SD卡安装应用!", 1).show();
+        Toast.makeText(mContext, "安装失败,请使用SD卡安装应用!", Toast.LENGTH_LONG).show();
         e.printStackTrace();
         return;
       }

@@ -60,8 +60,8 @@ public class DateUtil {
         if (TextUtils.isEmpty(format)) {
             format = "yyyy-MM-dd HH:mm:ss";
         }
-        SimpleDateFormat date = new SimpleDateFormat(format);
-        return date.format(long2calendar(time).getTime());
+        SimpleDateFormat formatter = new SimpleDateFormat(format);
+        return formatter.format(long2calendar(time).getTime());
     }
 
     public static String long2yMdHms(long time) {
@@ -159,7 +159,7 @@ public class DateUtil {
         if (TextUtils.isEmpty(strDate))
             return getCurServiceTime();
         Date date = strToDate(strDate);
-        return date == null ? (long) -1 : date.getTime();
+        return date == null ? -1L : date.getTime();
     }
 
     public static final int ADULT_YEAR = 18;// 18周岁属于成人
@@ -181,9 +181,9 @@ public class DateUtil {
         if (TextUtils.isEmpty(birthDate)) {
             return false;
         } else {
-            Calendar cCa = long2calendar(DateUtil.strToLong(birthDate));
-            cCa.add(Calendar.YEAR, ADULT_YEAR);
-            if (cCa.getTimeInMillis() > getCurServiceTime()) {
+            Calendar adultCalendar = long2calendar(DateUtil.strToLong(birthDate));
+            adultCalendar.add(Calendar.YEAR, ADULT_YEAR);
+            if (adultCalendar.getTimeInMillis() > getCurServiceTime()) {
                 return false;
             } else {
                 return true;
@@ -205,10 +205,10 @@ public class DateUtil {
         if (TextUtils.isEmpty(birthDate)) {
             return false;
         } else {
-            Calendar cCa = long2calendar(DateUtil.strToLong(birthDate));
-            cCa.add(Calendar.YEAR, ADULT_YEAR);
-            Calendar stCa = long2calendar(DateUtil.strToLong(mInsureStartTime));
-            if (cCa.getTimeInMillis() > stCa.getTimeInMillis()) {
+            Calendar adultCalendar = long2calendar(DateUtil.strToLong(birthDate));
+            adultCalendar.add(Calendar.YEAR, ADULT_YEAR);
+            Calendar startCalendar = long2calendar(DateUtil.strToLong(mInsureStartTime));
+            if (adultCalendar.getTimeInMillis() > startCalendar.getTimeInMillis()) {
                 return false;
             }
             return true;

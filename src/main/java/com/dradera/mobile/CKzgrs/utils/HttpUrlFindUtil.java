@@ -8,9 +8,9 @@ public final class HttpUrlFindUtil {
 
 
     /**
-     * Substitutes index into the h5_find_url format string.
+     * Substitutes accessType into the h5_find_url format string.
      */
-    public static String formatH5Path(Context context,int index) {
-        return context.getString(R.string.h5_find_url, index);
+    public static String formatH5Path(Context context,int accessType) {
+        return context.getString(R.string.h5_find_url, accessType);
     }
 }

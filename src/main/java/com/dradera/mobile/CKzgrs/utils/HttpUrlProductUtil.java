@@ -8,9 +8,9 @@ public class HttpUrlProductUtil {
 
 
     /**
-     * Fills h5_product_url with categoryID first, then productId.
+     * Fills h5_product_url with planId first, then productId.
      */
-    public static String formatH5Path(Context context,int categoryID,int productId) {
-        return context.getString(R.string.h5_product_url, categoryID,productId);
+    public static String formatH5Path(Context context,int planId,int productId) {
+        return context.getString(R.string.h5_product_url, planId,productId);
     }
 }

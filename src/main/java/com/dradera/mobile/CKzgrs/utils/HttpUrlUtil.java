@@ -10,7 +10,7 @@ public final class HttpUrlUtil {
     /**
      * Both values are URL-encoded before they are inserted into the h5_url format.
      */
-    public static String formatH5Path(Context context, String app, String url) {
-        return context.getString(R.string.h5_url, AndroidUtils.toURLEncoded(app), AndroidUtils.toURLEncoded(url));
+    public static String formatH5Path(Context context, String session, String url) {
+        return context.getString(R.string.h5_url, AndroidUtils.toURLEncoded(session), AndroidUtils.toURLEncoded(url));
     }
 }

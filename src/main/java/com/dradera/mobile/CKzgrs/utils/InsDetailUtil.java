@@ -38,22 +38,20 @@ public class InsDetailUtil {
         Resources resources = mContext.getResources();
         List<PolicyListRps> policyList = data.PolicyList;
         // 产品Start
-        View.inflate(mContext, R.layout.line_common_hor, null);
         if (data.IsProject) {
             rootView.addView(getTitle(mContext, "包含产品"));
-            int index = 0;
             // Each policy becomes its own card, and the body holding its details is hidden until
             // the title is tapped.
             for (PolicyListRps item : policyList) {
                 View view_template_1 = View.inflate(mContext,
                         R.layout.dyna_ins_detail_template_1, null);
-                View ll_template_1_title = (View) view_template_1
+                View ll_template_1_title = view_template_1
                         .findViewById(R.id.ll_template_1_title);
                 TextView tv_template_1_product_name = (TextView) view_template_1
                         .findViewById(R.id.tv_template_1_product_name);
                 TextView tv_template_1_state = (TextView) view_template_1
                         .findViewById(R.id.tv_template_1_state);
-                View ll_template_body_root = (View) view_template_1
+                View ll_template_body_root = view_template_1
                         .findViewById(R.id.ll_template_1_body_root);
                 LinearLayout ll_template_1_body_1 = (LinearLayout) view_template_1
                         .findViewById(R.id.ll_template_1_body_1);
@@ -128,7 +126,6 @@ public class InsDetailUtil {
                     // ========循环ValuesRps结束====
                 }
                 // ========循环PolicyDetails结束====
-                index++;
                 rootView.addView(view_template_1);
             }
         } else {

@@ -331,8 +331,8 @@ public class InsureUtil {
             }
 
             newPriceArgs.protectItemId = new ArrayList<String>();
-            for (ProtectItems tPriceItems : curSelectProtectItems) {
-                newPriceArgs.protectItemId.add(tPriceItems.id + "");
+            for (ProtectItems tProtectItems : curSelectProtectItems) {
+                newPriceArgs.protectItemId.add(tProtectItems.id + "");
             }
 
             newPriceArgs.protectItemOptId = new ArrayList<String>();
@@ -353,7 +353,7 @@ public class InsureUtil {
             if(insuIndex >= 0){
                 PriceItemOptions priceItemOption = curSelectPriceItemOption.get(insuIndex);
 
-                long  milTime = DateUtil.getInsureUVTime(priceItemOption.getMaxValue(), priceItemOption.getMaxVU(), DateUtil.strToLong(selectStartDate).longValue());
+                long  milTime = DateUtil.getInsureUVTime(priceItemOption.getMaxValue(), priceItemOption.getMaxVU(), DateUtil.strToLong(selectStartDate));
                 selectToDay  = DateUtil.long2ymd(milTime);
             }
         } catch (Exception e) {
@@ -404,8 +404,8 @@ public class InsureUtil {
         int insuIndex = getInsurantDateLimit();
         try{
             if(insuIndex >= 0){
-                PriceItems tPriceItemOption = curSelectPriceItems.get(insuIndex);
-                return tPriceItemOption.sText;
+                PriceItems tPriceItem = curSelectPriceItems.get(insuIndex);
+                return tPriceItem.sText;
             }
         } catch (Exception e){
         }
@@ -420,9 +420,9 @@ public class InsureUtil {
         if(mCalculateInfo.ProtectItems != null){
             InsureUtil.curSelectProtectItemOption = new ArrayList<>();
 
-            for (ProtectItems tPriceItem : mCalculateInfo.ProtectItems) {
-                if(tPriceItem.option != null && tPriceItem.option != null && tPriceItem.option.size() > 0){
-                    InsureUtil.curSelectProtectItemOption.add(tPriceItem.option.get(0));
+            for (ProtectItems tProtectItem : mCalculateInfo.ProtectItems) {
+                if(tProtectItem.option != null && tProtectItem.option.size() > 0){
+                    InsureUtil.curSelectProtectItemOption.add(tProtectItem.option.get(0));
                 }
             }
         }

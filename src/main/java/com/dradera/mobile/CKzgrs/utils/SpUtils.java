@@ -2,6 +2,7 @@ package com.dradera.mobile.CKzgrs.utils;
 
 import android.content.Context;
 
+import com.dradera.mobile.CKzgrs.base.ConstantValue;
 import com.dradera.mobile.core.utils.AndroidUtils;
 import com.dradera.mobile.core.utils.SpBaseUtil;
 
@@ -26,9 +27,9 @@ public class SpUtils extends SpBaseUtil {
         return "sp_config";
     }
 
-    public void setIsFirstLaunch(boolean isAlert) {
+    public void setIsFirstLaunch(boolean isFirstLaunch) {
         String version = AndroidUtils.getCurrentAppVersionName(mContext);
-        putBoolean("is_first_launch_" + version, isAlert);
+        putBoolean("is_first_launch_" + version, isFirstLaunch);
     }
 
     public boolean getIsFirstLaunch() {
@@ -41,11 +42,11 @@ public class SpUtils extends SpBaseUtil {
     }
 
     public String getSession() {
-        return getString("dradera_session", "12345");
+        return getString("dradera_session", ConstantValue.DEFAULT_SESSION);
     }
 
     public boolean isNoLogin() {
-        return "12345".equals(getSession());
+        return ConstantValue.DEFAULT_SESSION.equals(getSession());
     }
 
     public void setLoginInfo(String userName, String password) {

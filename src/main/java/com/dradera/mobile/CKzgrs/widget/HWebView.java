@@ -29,6 +29,7 @@ import com.dradera.mobile.CKzgrs.R;
 import com.dradera.mobile.CKzgrs.act.ACT_DraderaMainTab;
 import com.dradera.mobile.CKzgrs.act.ACT_Login;
 import com.dradera.mobile.CKzgrs.act.ACT_WebView;
+import com.dradera.mobile.CKzgrs.base.ConstantValue;
 import com.dradera.mobile.CKzgrs.base.DraderaBaseActivity;
 import com.dradera.mobile.CKzgrs.bean.ShareInfo;
 import com.dradera.mobile.CKzgrs.dialog.HzBaseDialog;
@@ -440,7 +441,7 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
                         LoginRps mLoginRps = GsonUtil.fromJson(bean.getData(),
                                 LoginRps.class);
                         SpUtils.getInstance(mContext).setSession(mLoginRps.Session);
-                        Intent intent = new Intent("action_login_is_success");
+                        Intent intent = new Intent(ConstantValue.ACTION_LOGIN_IS_SUCCESS);
                         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
                     }
 
@@ -468,8 +469,8 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
         @JavascriptInterface
         public void initLogout() {
             if (mContext instanceof DraderaBaseActivity) {
-                SpUtils.getInstance(mContext).setSession("12345");
-                Intent intent = new Intent("action_logout");
+                SpUtils.getInstance(mContext).setSession(ConstantValue.DEFAULT_SESSION);
+                Intent intent = new Intent(ConstantValue.ACTION_LOGOUT);
                 LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
             }
         }
@@ -553,7 +554,7 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
             if (mContext instanceof YunActivity) {
                 mReloadUrl = url;
                 Intent intent = new Intent(mContext, ACT_Login.class);
-                ((YunActivity) mContext).startActivityForResult(intent, 999);
+                ((YunActivity) mContext).startActivityForResult(intent, DraderaBaseActivity.REQUEST_LOGIN_CODE);
             }
         }
 
@@ -578,7 +579,7 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
         @JavascriptInterface
         public String getAppSession() {
             if (!TextUtils.equals(mPageHost, mOwnHost)) {
-                return "12345";
+                return ConstantValue.DEFAULT_SESSION;
             }
             return SpUtils.getInstance(
                     HWebView.this.getContext()).getSession();
@@ -790,7 +791,7 @@ public class HWebView extends LinearLayout implements Custom_View.ImageViewCallB
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    file = AndroidUtils.byte2File(bean.getMultiData(), "/DraderaDownload/", fileName);
+                    file = AndroidUtils.byte2File(bean.getMultiData(), ConstantValue.FILE_DIR, fileName);
                 }
             }
         }, insureNum);

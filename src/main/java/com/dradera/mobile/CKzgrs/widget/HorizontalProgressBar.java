@@ -33,13 +33,13 @@ public class HorizontalProgressBar extends ImageView
 			int attr = trpeArray.getIndex(i);
 			switch (attr)
 			{
-			case 0: // mask drawable
+			case R.styleable.HorizontalProgressBar_hpb_mask:
 				maskDraw = trpeArray.getDrawable(attr);
 				break;
-			case 1: // progress
+			case R.styleable.HorizontalProgressBar_hpb_progress:
 				mProcess = trpeArray.getInt(attr,0);
 				break;
-			case 2: // padding
+			case R.styleable.HorizontalProgressBar_hpb_progress_padding:
 				padding = trpeArray.getDimensionPixelSize(attr, 0);
 				break;
 			default:

@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.dradera.mobile.CKzgrs.R;
+import com.dradera.mobile.CKzgrs.base.ConstantValue;
 import com.dradera.mobile.CKzgrs.bean.ShareInfo;
 import com.dradera.mobile.CKzgrs.enums.SharePlatform;
 import com.dradera.mobile.CKzgrs.utils.AccessTokenKeeper;
@@ -274,10 +275,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         if (isInstalledWeibo) {
             mWeiboShareAPI.sendRequest((Activity) context, request);
         } else {
-            AuthInfo authInfo = new AuthInfo(context, "WEIBO_APP_KEY", "http://www.sina.com",
-                    "email,direct_messages_read,direct_messages_write,"
-                            + "friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
-                            + "follow_app_official_microblog," + "invitation_write");
+            AuthInfo authInfo = new AuthInfo(context, "WEIBO_APP_KEY", ConstantValue.REDIRECT_URL,
+                    ConstantValue.SCOPE);
             Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(context);
             String token = "";
             if (accessToken != null) {

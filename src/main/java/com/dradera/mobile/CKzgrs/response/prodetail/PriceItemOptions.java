@@ -92,29 +92,29 @@ public class PriceItemOptions implements Serializable {
      * The minimum time is built from the Max fields, while getMaxTime uses the Min fields instead.
      */
     public long getMinTime() {
-        int minf = getMaxVU();
-        int ff = getMaxValue();
-        return DateUtil.getInsurantMinAgeDate(ff, minf);
+        int maxUnit = getMaxVU();
+        int maxValue = getMaxValue();
+        return DateUtil.getInsurantMinAgeDate(maxValue, maxUnit);
     }
 
     public long getMinTime(String strDate) {
-        int minf = getMaxVU();
-        int ff = getMaxValue();
+        int maxUnit = getMaxVU();
+        int maxValue = getMaxValue();
         long startTime = DateUtil.strToLong(strDate);
-        return DateUtil.getInsurantMinAgeDate(ff, minf, startTime);
+        return DateUtil.getInsurantMinAgeDate(maxValue, maxUnit, startTime);
     }
 
     public long getMaxTime() {
-        int minf = getMinVU();
-        int ff = getMinValue();
-        return DateUtil.getInsurantAgeDate(ff, minf);
+        int minUnit = getMinVU();
+        int minValue = getMinValue();
+        return DateUtil.getInsurantAgeDate(minValue, minUnit);
     }
 
     public long getMaxTime(String strDate) {
-        int minf = getMinVU();
-        int ff = getMinValue();
+        int minUnit = getMinVU();
+        int minValue = getMinValue();
         long startTime = DateUtil.strToLong(strDate);
-        return DateUtil.getInsurantAgeDate(ff, minf, startTime);
+        return DateUtil.getInsurantAgeDate(minValue, minUnit, startTime);
     }
 
     public String getAddition() {
