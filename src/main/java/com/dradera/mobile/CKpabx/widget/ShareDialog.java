@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * shares with an image URL are sent later, from the image-loading callback, and routed by
  * curPlatform.
  */
-public class ShareDialog extends Dialog implements android.view.View.OnClickListener {
+public class ShareDialog extends Dialog implements View.OnClickListener {
 
     private Context context;
     private Tencent mTencent;
